@@ -1,0 +1,124 @@
+package com.dalvoto.morebeauty.home.fragment.coupon.controller;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.AbsListView;
+
+import butterknife.BindView;
+
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dalvoto.morebeauty.R;
+import com.dalvoto.morebeauty.base.BaseFragment;
+import com.dalvoto.morebeauty.home.fragment.coupon.bean.CouponBannerBean;
+import com.dalvoto.morebeauty.home.fragment.coupon.bean.CouponListBean;
+import com.dalvoto.morebeauty.home.fragment.coupon.model.CouponModel;
+import com.dalvoto.morebeauty.home.fragment.coupon.model.CouponModelImpl;
+import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
+import com.dalvoto.morebeauty.view.SuperSwipeRefreshLayout;
+import com.dalvoto.morebeauty.view.XRecyclerViewSetting;
+import com.youth.banner.Banner;
+
+/**
+ * 优惠券界面
+ * <p>界面有一个Banner头部和一个XRecyclerView。<p/>
+ * <p>实现的监听有OnRefreshListener（下拉刷新）、LoadingListener（加载更多）。<p/>
+ */
+public class CouponFragment extends BaseFragment implements
+        XRecyclerView.LoadingListener,
+        SwipeRefreshLayout.OnRefreshListener,CouponController {
+
+    @BindView(R.id.coupon_SwipeRefreshLayout)
+    SuperSwipeRefreshLayout coupon_SwipeRefreshLayout;
+    @BindView(R.id.coupon_XRecyclerView)
+    XRecyclerView coupon_XRecyclerView;
+
+    private CouponModel couponModel=new CouponModelImpl();
+
+
+    Banner banner;
+
+
+
+    @Override
+    public View initView() {
+        return View.inflate(getActivity(), R.layout.fragment_coupon, null);
+    }
+
+    @Override
+    public void initData() {
+        // Pull-down refresh comes from the swipe layout, which is why the list's own pull refresh
+        // is turned off below.
+        coupon_SwipeRefreshLayout.setOnRefreshListener(this);
+        XRecyclerViewSetting.get().linearLayoutSetting(coupon_XRecyclerView,getContext());
+        coupon_XRecyclerView.setLoadingListener(this);
+        coupon_XRecyclerView.setPullRefreshEnabled(false);//是否打开下拉刷新
+        coupon_XRecyclerView.setLoadingMoreEnabled(true);//是否打开上拉加载
+        coupon_XRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.SysProgress);//设置刷新样式
+
+        banner = new Banner(getActivity());
+        // Banner height is HomeUI.H/4 with integer division; for example 1001 gives 250.
+        banner.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, HomeUI.H/4));
+        coupon_XRecyclerView.addHeaderView(banner);
+
+        // The requests are chained: the list is fetched only after the banner succeeds, so a
+        // banner failure means no list request is made.
+        couponModel.getCouponBanner(CouponFragment.this,getContext());
+    }
+
+    // region net request
+
+    @Override
+    public void getCouponBannerSuccess(CouponBannerBean couponBannerBean) {
+
+        // Paging starts at "1"; setCouponParam must run before getCouponList because that call
+        // posts the params map.
+        couponModel.setCouponParam("1");
+        couponModel.getCouponList(CouponFragment.this,getContext());
+
+    }
+
+    @Override
+    public void getCouponListSuccess(CouponListBean couponListBean) {
+
+    }
+
+    @Override
+    public void getCouponFailure(String errorMsg) {
+
+    }
+
+    // endregion
+
+    // region listener
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+    // endregion
+
+    // region Banner
+
+    @Override
+    public void onStart() {
+        // banner is created in initData, which must already have run here, or this line throws
+        // NullPointerException.
+        super.onStart();
+        banner.startAutoPlay();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        //结束轮播
+        banner.stopAutoPlay();
+    }
+
+    // endregion
+}

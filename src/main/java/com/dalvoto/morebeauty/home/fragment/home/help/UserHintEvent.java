@@ -1,0 +1,8 @@
+package com.dalvoto.morebeauty.home.fragment.home.help;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class UserHintEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.dalvoto.morebeauty.web.controller;
+
+public interface WebViewSettingListener {
+    void getClickUrl(String url);
+}
