@@ -19,10 +19,6 @@ public class TimeComparator implements Comparator {
         SaveMenstrualPeriodBean beanOne = (SaveMenstrualPeriodBean) o1;
         SaveMenstrualPeriodBean beanTwo = (SaveMenstrualPeriodBean) o2;
 
-        if(beanOne.getBeginTime() < beanTwo.getBeginTime()){
-            return 1;
-        }else {
-            return 0;
-        }
+        return Long.compare(beanOne.getBeginTime(), beanTwo.getBeginTime());
     }
 }
