@@ -27,6 +27,7 @@ import com.dalvoto.morebeauty.application.MineApplication;
 import com.dalvoto.morebeauty.calendar.bean.SaveMenstrualPeriodBean;
 import com.dalvoto.morebeauty.database.AbstractDaoUtil;
 import com.dalvoto.morebeauty.database.PeriodBeanDao;
+import com.dalvoto.morebeauty.home.fragment.main.Account;
 import com.dalvoto.morebeauty.home.fragment.period.bean.PeriodBean;
 import com.dalvoto.morebeauty.login.controller.LoginUI;
 import com.dalvoto.morebeauty.okhttp.utils.NetWorksUtils;
@@ -109,9 +110,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void loginError() {
-        // The token is cleared before the dialog appears, so the session ends even if the user
-        // cancels.
+        // The token is cleared in all its stores before the dialog appears, so the session ends
+        // even if the user cancels.
         MineApplication.getInstance().setToken("");
+        Account.loginOut(getActivity());
         final View view = View.inflate(getActivity(), R.layout.user_out_pop, null);
         final Dialog dialog = new Dialog(getActivity(), R.style.CustomDialog);
         dialog.setContentView(view);

@@ -68,7 +68,8 @@ public class GlideUtil {
      * 自定义占位图 网络图片
      */
     public void loadImageView(ImageView imageView, int resId, String url) {
-        options.placeholder(resId)   // 占位符
+        // A copy, so the shared options keep their default placeholder for later loads.
+        RequestOptions options = this.options.clone().placeholder(resId)   // 占位符
                 .error(resId);        // 错误图
 
         glide.load(url).apply(options).into(imageView);
@@ -79,7 +80,7 @@ public class GlideUtil {
      */
     public void loadRoundImageView(ImageView imageView, String url) {
         // Corner radius 30 is passed to GlideRoundTransform together with the application context.
-        options.transform(new GlideRoundTransform(MineApplication.getInstance(), 30));
+        RequestOptions options = this.options.clone().transform(new GlideRoundTransform(MineApplication.getInstance(), 30));
 
         glide.load(url).apply(options).into(imageView);
     }
@@ -97,7 +98,7 @@ public class GlideUtil {
      * 自定义占位图 本地图片
      */
     public void loadImageView(ImageView imageView, int resId, int url) {
-        options.placeholder(resId)   // 占位符
+        RequestOptions options = this.options.clone().placeholder(resId)   // 占位符
                 .error(resId);        // 错误图
 
         glide.load(url).apply(options).into(imageView);

@@ -167,18 +167,20 @@ public class InputPhoneUI extends BaseUI implements HintDialogShowListener,Check
 
     @Override
     public void checkMobileFail(String msg) {
-        // The failure message carries the response body after this prefix, so the prefix is
-        // stripped and the rest parsed. Only the register and bind flows show the parsed err;
-        // other titles show nothing.
+        // A parse failure carries the response body after this prefix, so the prefix is
+        // stripped and the rest parsed; any other message is not JSON and is shown as it is.
+        // Only the register and bind flows show it; other titles show nothing.
         String s = msg.replace("fail parse gson, body=", "");
-        MessageBaseBean baseBean = new Gson().fromJson(s, MessageBaseBean.class);
+        MessageBaseBean baseBean = null;
+        try { baseBean = new Gson().fromJson(s, MessageBaseBean.class); } catch (Exception e) { }
+        String err = baseBean != null ? baseBean.getErr() : msg;
         // 如果是注册操作
         if (getString(R.string.register_operation).equals(title)) {
-            makeText(baseBean.getErr());
+            makeText(err);
         }
         // 如果是绑定手机号操作
         else if (getString(R.string.bing_phone_operation).equals(title)) {
-            makeText(baseBean.getErr());
+            makeText(err);
         }
     }
 

@@ -82,7 +82,13 @@ public class HomeUI extends BaseUI {
 
         // Application resources give the device display metrics.
         getScreen(getApplication());
+        sortSavedPeriods();
+    }
 
+    /**
+     * Re-sorts the saved cycles by start time and writes them back.
+     */
+    protected void sortSavedPeriods() {
         // The database read runs off the main thread. AbstractDaoUtil gets the list only when rows
         // exist, so an empty table leaves it unchanged.
         new Thread(new Runnable() {

@@ -279,8 +279,9 @@ public class MineInfoUI extends BaseUI implements View.OnClickListener , LoginOu
         // The server marks success with err "成功". A 401 counts as expired login only while a token
         // is still held; otherwise the server message is shown.
         if("成功".equals(baseBean.getErr())){
-            // Saves the phone row text as displayed, which is "未绑定" when no phone is bound.
-            SharedPreferencesUtil.saveString(getApplicationContext(),"LastPhone",user_phone_tv.getText().toString().trim());
+            // Saves the phone row text as displayed; "未绑定" (no phone bound) is saved as "".
+            String lastPhone = user_phone_tv.getText().toString().trim();
+            SharedPreferencesUtil.saveString(getApplicationContext(),"LastPhone","未绑定".equals(lastPhone) ? "" : lastPhone);
             application.setToken("");
             Account.loginOut(getActivity());
             back();

@@ -22,6 +22,7 @@ import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.application.MineApplication;
 import com.dalvoto.morebeauty.base.BaseUI;
 import com.dalvoto.morebeauty.bind.controller.InputPhoneUI;
+import com.dalvoto.morebeauty.home.fragment.account.eventbus.LoginEvent;
 import com.dalvoto.morebeauty.home.fragment.main.Account;
 import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
 import com.dalvoto.morebeauty.home.fragment.main.api.WeChatInfo;
@@ -52,6 +53,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen that offers phone/password login, WeChat login through UMeng and a dialog for
@@ -406,6 +409,7 @@ public class LoginUI extends BaseUI implements
         // The token is kept in memory and saved through Account.
         MineApplication.getInstance().setToken(token);
         Account.save(getApplicationContext(),token);
+        EventBus.getDefault().post(new LoginEvent(true));
 
         SharedPreferencesUtil.saveBoolean(getApplicationContext(), "IsUpdateCalendarData", true);
         Intent intent = new Intent(this, HomeUI.class);

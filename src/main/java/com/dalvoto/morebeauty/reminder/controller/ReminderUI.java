@@ -209,7 +209,7 @@ public class ReminderUI extends BaseUI implements HintDialogShowListener, Remind
                             // The flag is cleared before setChecked(true), so onCheckedChanged
                             // sets it back and returns without opening the picker. setChecked
                             // fires the listener only on a real change, so if the box is already
-                            // checked the flag stays false.
+                            // checked the flag is reset after the loop.
                             HomeUI.isDelayReminder = false;
                             delayDays = de.getDelay_days();
                             delayRemindTime = de.getRemind_time();
@@ -260,6 +260,9 @@ public class ReminderUI extends BaseUI implements HintDialogShowListener, Remind
                     }
                 }
             }
+            // A box that was already checked fires no listener, so its flag would stay false and
+            // swallow the next manual check; the flags only skip the checks made just above.
+            HomeUI.isDelayReminder = HomeUI.isWaterReminder = HomeUI.isSleepReminder = HomeUI.isPillsReminder = HomeUI.isTemperatureReminder = true;
         } else if ("401".equals(remindAfterUploadBean.getErrno())) {
             if (!TextUtils.isEmpty(application.getToken()))
                 loginError();
@@ -556,6 +559,7 @@ public class ReminderUI extends BaseUI implements HintDialogShowListener, Remind
                         reminderDataBean.setType(1);
                         // Strips the label down to its number, e.g. "晚了5天" gives 5.
                         reminderDataBean.setDelay_days(Integer.valueOf(tx1.replace("晚了", "").replace("天", "")));
+                        reminderDataBean.setRemind_time(tx2);
                         break;
                     case "喝水":
                         reminderDataBean.setType(2);

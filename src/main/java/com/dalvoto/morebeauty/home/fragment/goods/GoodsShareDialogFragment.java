@@ -124,8 +124,8 @@ public class GoodsShareDialogFragment extends DialogFragment {
                     if (flag <= 1) {
                         return;
                     }
-                    // Reached on every message after the first, because flag is never reset, so
-                    // each later message rebuilds the image. The layout is inflated without a
+                    // Reached once flag passes 1. flag is set only in getData, so each later
+                    // message rebuilds the image. The layout is inflated without a
                     // parent and only rendered into a bitmap.
                     View view = View.inflate(getContext(), R.layout.share_goods_detail, null);
                     LinearLayout mainLayout = view.findViewById(R.id.rl_main);
@@ -245,6 +245,8 @@ public class GoodsShareDialogFragment extends DialogFragment {
     }
 
     private void getData() {
+        // Without an avatar only the goods image is downloaded, so that one download completes the count.
+        flag = userHeaderUrl.equals("") ? 1 : 0;
         GoodsHelper.getGoodsDetailShare(goodsId, is_coupon, coupon_price, price, discount_price, commission_rate, coupon_start_time, coupon_end_time, new DataSource.Callback<GoodsDetailShare>() {
             @Override
             public void onDataNotAvailable(String strRes) {

@@ -6,7 +6,6 @@ import com.altato.net.Network;
 import com.altato.net.bean.SearchAdvice_Models;
 import com.altato.net.bean.SearchEveryBodySearch_Bean;
 import com.altato.net.bean.SearchSouSuo_Models;
-import com.altato.net.module.RspHomeModels;
 import com.altato.net.module.RspModelForList;
 import com.altato.net.module.RspSearchAdvice_Models;
 import com.altato.net.module.RspSearchSouSuo_Models;
@@ -252,7 +251,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
             getInfoListener.getDataComplete();
         } else {
             EnhancedCall<RspSearchSouSuo_Models> call = new EnhancedCall<>(Network.remote().getSearchGuessYourLike());
-            call.dataClassName(RspHomeModels.class).enqueue(new EnhancedCallback<RspSearchSouSuo_Models>() {
+            call.dataClassName(RspSearchSouSuo_Models.class).enqueue(new EnhancedCallback<RspSearchSouSuo_Models>() {
                 @Override
                 public void onResponse(Call<RspSearchSouSuo_Models> call, Response<RspSearchSouSuo_Models> response) {
                     RspSearchSouSuo_Models rsp = response.body();

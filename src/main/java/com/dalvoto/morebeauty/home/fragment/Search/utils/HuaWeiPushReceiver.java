@@ -167,7 +167,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
         intent.putExtra("coupon_end_time", (String) map.get("coupon_end_time"));
         intent.putExtra("coupon_start_time", (String) map.get("coupon_start_time"));
         intent.putExtra("commission_rate", (String) map.get("commission_rate"));
-        intent.putExtra("is_coupon", (String) map.get("is_coupon"));
+        intent.putExtra("is_coupon", map.get("is_coupon") == null ? 0 : Integer.parseInt((String) map.get("is_coupon")));
         intent.putExtra("gid", (String) map.get("gid"));
         intent.putExtra("name", (String) map.get("name"));
         intent.putExtra("url", (String) map.get("url"));

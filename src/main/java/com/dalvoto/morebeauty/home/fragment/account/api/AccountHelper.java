@@ -227,12 +227,12 @@ public class AccountHelper {
     }
 
     /**
-     * Despite the name, this calls getOrderList with the page index and size as given. No login
-     * clearing happens on any errno.
+     * Despite the name, this loads the commission details of getThisOrderList, with the page size
+     * in its type field and isThisMonth 0. No login clearing happens on any errno.
      */
     public static void  getCommsstionList(int pageindex, int pageSize, final DataSource.Callback<OrderBean> callback){
 
-        Network.remote().getOrderList(pageindex,pageSize)
+        Network.remote().getThisOrderList(pageindex,pageSize,0)
                 .enqueue(new Callback<RspOrderList>() {
                     @Override
                     public void onResponse(Call<RspOrderList> call, Response<RspOrderList> response) {

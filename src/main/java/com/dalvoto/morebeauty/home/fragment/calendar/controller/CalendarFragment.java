@@ -1086,7 +1086,7 @@ public class CalendarFragment extends BaseFragment
             MineApplication.onEvent(getContext(), "切换经期");
             menstruation_change_status_tv.setText("切换经期");
             int selectPage = 1;
-            while (todayPosition + selectPage >= 0) {
+            while (todayPosition + selectPage + ("排卵期".equals(todayBean.getPeriodState()) ? 10 : 0) < dateBeans.size()) {
                 DateBean dateBean = dateBeans.get(todayPosition + selectPage);
                 // When today is itself in an ovulation phase, lookahead starts 10 days further on,
                 // past the current phase.
@@ -1114,7 +1114,7 @@ public class CalendarFragment extends BaseFragment
             // Starts at today, so a "月经结束" today counts: the +1 makes the end day inclusive,
             // giving 1 day left.
             int selectPage = 0;
-            while (todayPosition + selectPage >= 0) {
+            while (todayPosition + selectPage < dateBeans.size()) {
                 DateBean dateBean = dateBeans.get(todayPosition + selectPage);
                 if (todayBean.getPeriodState().contains("月经")) {
                     if ("月经结束".equals(dateBean.getPeriodState())) {
@@ -2047,9 +2047,8 @@ public class CalendarFragment extends BaseFragment
                             if (myMonthlyMenstrualLength > 0) {
                                 if (day >= myMonthlyMenstrualLength + 5) {//以新的第一个月经期作为预测
                                     // changeClickDateToBuildNewPeriod reads getMenstruationDate
-                                    // when no periods are saved, so updating the date after the
-                                    // call here and before the call at 1795 gives different
-                                    // ranges.
+                                    // when no periods are saved, so the date is updated only after
+                                    // the call (here and in the branch below).
                                     changeClickDateToBuildNewPeriod();
                                     Date newFirstMenstruation = new Date();
                                     newFirstMenstruation.setTime(dateNumber);
@@ -2059,10 +2058,10 @@ public class CalendarFragment extends BaseFragment
                                 }
                             } else {
                                 if (day >= currentMonthlyMenstrualLength + 5) {//以新的第一个月经期作为预测
+                                    changeClickDateToBuildNewPeriod();
                                     Date newFirstMenstruation = new Date();
                                     newFirstMenstruation.setTime(dateNumber);
                                     application.setMenstruationDate(TimeUtil.getCustomFormatTime(newFirstMenstruation.getTime(), "yyyy-MM-dd"));
-                                    changeClickDateToBuildNewPeriod();
                                 } else if (day >= currentMonthlyMenstrualLength && day < currentMonthlyMenstrualLength + 5 && day < 15) {
                                     changeClickDateToProlongEndState(true);
                                 }

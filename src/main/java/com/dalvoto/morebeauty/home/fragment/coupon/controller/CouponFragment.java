@@ -1,8 +1,11 @@
 package com.dalvoto.morebeauty.home.fragment.coupon.controller;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -10,6 +13,8 @@ import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.base.BaseFragment;
+import com.dalvoto.morebeauty.glide.GlideUtil;
+import com.dalvoto.morebeauty.home.fragment.coupon.adapter.CouponAdapter;
 import com.dalvoto.morebeauty.home.fragment.coupon.bean.CouponBannerBean;
 import com.dalvoto.morebeauty.home.fragment.coupon.bean.CouponListBean;
 import com.dalvoto.morebeauty.home.fragment.coupon.model.CouponModel;
@@ -18,6 +23,10 @@ import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
 import com.dalvoto.morebeauty.view.SuperSwipeRefreshLayout;
 import com.dalvoto.morebeauty.view.XRecyclerViewSetting;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 优惠券界面
@@ -34,6 +43,11 @@ public class CouponFragment extends BaseFragment implements
     XRecyclerView coupon_XRecyclerView;
 
     private CouponModel couponModel=new CouponModelImpl();
+    private CouponAdapter couponAdapter;
+    /**
+     * The list page last asked for.
+     */
+    private int page = 1;
 
 
     Banner banner;
@@ -60,6 +74,14 @@ public class CouponFragment extends BaseFragment implements
         // Banner height is HomeUI.H/4 with integer division; for example 1001 gives 250.
         banner.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, HomeUI.H/4));
         coupon_XRecyclerView.addHeaderView(banner);
+        banner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                GlideUtil.getInstance().loadImageView(imageView, (String) path);
+            }
+        });
+        couponAdapter = new CouponAdapter(getContext());
+        coupon_XRecyclerView.setAdapter(couponAdapter);
 
         // The requests are chained: the list is fetched only after the banner succeeds, so a
         // banner failure means no list request is made.
@@ -70,9 +92,18 @@ public class CouponFragment extends BaseFragment implements
 
     @Override
     public void getCouponBannerSuccess(CouponBannerBean couponBannerBean) {
+        List<String> images = new ArrayList<>();
+        if (couponBannerBean.getRst() != null && couponBannerBean.getRst().getData() != null) {
+            for (CouponBannerBean.Banner item : couponBannerBean.getRst().getData()) {
+                images.add(item.getImg());
+            }
+        }
+        banner.setImages(images);
+        banner.start();
 
         // Paging starts at "1"; setCouponParam must run before getCouponList because that call
         // posts the params map.
+        page = 1;
         couponModel.setCouponParam("1");
         couponModel.getCouponList(CouponFragment.this,getContext());
 
@@ -80,12 +111,29 @@ public class CouponFragment extends BaseFragment implements
 
     @Override
     public void getCouponListSuccess(CouponListBean couponListBean) {
-
+        coupon_SwipeRefreshLayout.setRefreshing(false);
+        coupon_XRecyclerView.loadMoreComplete();
+        CouponListBean.Rst rst = couponListBean.getRst();
+        if (rst == null) {
+            return;
+        }
+        if (page == 1) {
+            couponAdapter.setData(rst.getData());
+        } else {
+            couponAdapter.addData(rst.getData());
+        }
+        coupon_XRecyclerView.setNoMore(rst.getPageInfo() == null || !rst.getPageInfo().isHasNext());
     }
 
     @Override
     public void getCouponFailure(String errorMsg) {
-
+        coupon_SwipeRefreshLayout.setRefreshing(false);
+        coupon_XRecyclerView.loadMoreComplete();
+        // A failed next page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
+        Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     // endregion
@@ -94,12 +142,14 @@ public class CouponFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-
+        couponModel.getCouponBanner(CouponFragment.this,getContext());
     }
 
     @Override
     public void onLoadMore() {
-
+        page++;
+        couponModel.setCouponParam(String.valueOf(page));
+        couponModel.getCouponList(CouponFragment.this,getContext());
     }
     // endregion
 

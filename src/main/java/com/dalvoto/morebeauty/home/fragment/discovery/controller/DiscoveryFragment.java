@@ -47,8 +47,8 @@ public class DiscoveryFragment extends BaseFragment implements ViewPager.OnPageC
         health_encyclopedia_ll.setOnClickListener(this);
         // Page order here fixes the indexes used by setCurrentItem and onPageSelected.
         List<Fragment> fragmentList = new ArrayList<>(2);
-        fragmentList.add(HealthEncyclopediaFragment.newInstance("HEALTH_ENCYCLOPEDIA"));
         fragmentList.add(FashionNewsFragment.newInstance("FASHION_NEWS"));
+        fragmentList.add(HealthEncyclopediaFragment.newInstance("HEALTH_ENCYCLOPEDIA"));
         HomePagerTabAdapter adapter = new HomePagerTabAdapter(getChildFragmentManager(), fragmentList);
         discover_vp.setAdapter(adapter);
         // With a limit of 2 and two pages, neither page is destroyed while switching.

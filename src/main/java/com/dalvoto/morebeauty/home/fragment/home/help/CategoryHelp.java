@@ -232,7 +232,7 @@ public class CategoryHelp {
     public static void CategoryDataNew(final DataSource.Callback callback, int classfiyId, int subtype, int sort, int page) {
         EnhancedCall<RspCategoryListModels> modelNew = new EnhancedCall(Network.remote().getCategoryDataTop(new SubJson(classfiyId, subtype, sort,0, page)));
 
-        modelNew.dataClassName(RspHomeModels.class).enqueue(new EnhancedCallback<RspCategoryListModels>() {
+        modelNew.dataClassName(RspCategoryListModels.class).enqueue(new EnhancedCallback<RspCategoryListModels>() {
             @Override
             public void onResponse(Call<RspCategoryListModels> call, Response<RspCategoryListModels> response) {
                 RspCategoryListModels body = response.body();

@@ -165,13 +165,13 @@ public class DeatailHeader extends RelativeLayout {
             }
         }
         // Returning false leaves the long press unconsumed, so the selectable text can still
-        // handle it after the copy. The copied text comes from goodtial_price_text.
+        // handle it after the copy. The copied text is the title.
         goodtial_title_text.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                if (goodtial_price_text != null) {
-                    cmb.setText(goodtial_price_text.getText());
+                if (goodtial_title_text != null) {
+                    cmb.setText(goodtial_title_text.getText());
                     Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
                 }
                 return false;

@@ -1453,7 +1453,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
         // to switch back, and the countdown targets the next ovulation stage.
         if ("备孕中".equals(type)) {
             menstruation_change_status_tv.setText("切换经期");
-            for (int i = 1; todayPosition + i >= 0; i++) {
+            for (int i = 1; todayPosition + i + ("排卵期".equals(bean.getPeriodState()) ? 10 : 0) < dates.size(); i++) {
                 DateBean dateBean = dates.get(todayPosition + i);
                 // When today is already in an ovulation stage, each probe reads 10 days further on
                 // so the current stage is skipped.
@@ -1479,7 +1479,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
         } else {
             menstruation_change_status_tv.setText("切换备孕");
             // Starts at today itself, so on an end or first day the countdown shows 0 days.
-            for (int i = 0; todayPosition + i >= 0; i++) {
+            for (int i = 0; todayPosition + i < dates.size(); i++) {
                 DateBean dateBean = dates.get(todayPosition + i);
                 if (bean.getPeriodState().contains("月经")) {
                     if ("月经结束".equals(dateBean.getPeriodState())) {

@@ -183,19 +183,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,
         if ("成功".equals(bean.getErr())) {
             if (bean.getRst() != null) {
                 setUserData(bean.getRst());
+                // Opens the DAO here if onResume has not set it yet.
+                if(personalRstBeanDao == null){
+                    personalRstBeanDao = application.setupDatabase("MoreBeauty_Mine_Data.db")
+                            .getPersonalRstBeanDao();
+                }
+                // The cache holds only the latest profile. onGetDataFailure reads row 0 as that
+                // profile.
+                personalRstBeanDao.deleteAll();
+                personalRstBeanDao.insertOrReplace(bean.getRst());
+                // Clears greenDAO's identity scope, so a later loadAll builds entities from the table
+                // instead of reusing these objects.
+                personalRstBeanDao.detachAll();
             }
-            // Opens the DAO here if onResume has not set it yet.
-            if(personalRstBeanDao == null){
-                personalRstBeanDao = application.setupDatabase("MoreBeauty_Mine_Data.db")
-                        .getPersonalRstBeanDao();
-            }
-            // The cache holds only the latest profile. onGetDataFailure reads row 0 as that
-            // profile.
-            personalRstBeanDao.deleteAll();
-            personalRstBeanDao.insertOrReplace(bean.getRst());
-            // Clears greenDAO's identity scope, so a later loadAll builds entities from the table
-            // instead of reusing these objects.
-            personalRstBeanDao.detachAll();
         } else if ("401".equals(bean.getErrno()) && !TextUtils.isEmpty(application.getToken())) {
             loginError();
         }else{

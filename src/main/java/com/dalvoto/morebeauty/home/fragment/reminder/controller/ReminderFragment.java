@@ -242,6 +242,9 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
                     }
                 }
             }
+            // A box that was already checked fires no listener, so its flag would stay false and
+            // swallow the next manual check; the flags only skip the checks made just above.
+            HomeUI.isDelayReminder = HomeUI.isWaterReminder = HomeUI.isSleepReminder = HomeUI.isPillsReminder = HomeUI.isTemperatureReminder = true;
         }else if ("401".equals(bean.getErrno())){
             // The login error is raised only while a token is still held.
             if (!TextUtils.isEmpty(application.getToken()))
@@ -547,6 +550,7 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
                         // The first column holds day labels here, e.g. "晚了3天" becomes delay_days
                         // 3.
                         reminderDataBean.setDelay_days(Integer.valueOf(nook.replace("晚了","").replace("天","")));
+                        reminderDataBean.setRemind_time(timek);
                         break;
                     case "喝水":
                         reminderDataBean.setType(2);

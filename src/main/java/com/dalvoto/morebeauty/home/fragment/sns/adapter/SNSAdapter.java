@@ -130,6 +130,20 @@ public class SNSAdapter extends BaseMultiItemQuickAdapter<TopicListBean.RstBean.
         // 初始化评论数据
         if (null != commentList && commentList.size() > 0) {
             commentLv.setDatas(commentList);
+            // Tapping a comment answers it (REPLY), like snsBtn does for the topic.
+            commentLv.setOnItemClickListener(new CommentListView.OnItemClickListener() {
+                @Override
+                public void onItemClick(int commentPosition) {
+                    if (holder.getAdapterPosition() >= 0 && null != deliverCommentListener) {
+                        HEADVIEW_SIZE = getHeaderLayoutCount();
+                        config.circlePosition = holder.getAdapterPosition() - HEADVIEW_SIZE;
+                        config.commentPosition = commentPosition;
+                        config.commentType = CommentConfig.Type.REPLY;
+                        config.replyComment = commentList.get(commentPosition);
+                        deliverCommentListener.deliverComment(config);
+                    }
+                }
+            });
             digCommentBody.setVisibility(View.VISIBLE);
             final ImageView change_expand_state_iv = holder.getView(R.id.change_expand_state_iv);
             //如果数量大于4，将改变状态的ImageView显示出来

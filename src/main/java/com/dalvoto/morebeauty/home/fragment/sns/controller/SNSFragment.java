@@ -85,6 +85,7 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      * the local insert.
      */
     private int commentPosition;//评论的序号
+    private CommentListBean replyComment;//回复的评论（评论动态时为null）
     /**
      * Bottom margin taken after first layout, restored whenever the keyboard closes.
      */
@@ -337,7 +338,10 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                     List<TopicListBean.RstBean.DataBean> dataList = snsAdapter.getData();
                     // Needs the commentConfig stored by deliverComment; hiding the bar sets it
                     // back to null.
-                    deliverASpeechModel.setDeliverATopicParam(content, String.valueOf(dataList.get(commentConfig.commentPosition).getId()));
+                    deliverASpeechModel.setDeliverATopicParam(content, String.valueOf(dataList.get(commentConfig.circlePosition).getId()));
+                    if (replyComment != null) {
+                        deliverASpeechModel.setReplyParam(String.valueOf(replyComment.getId()));
+                    }
                     deliverASpeechModel.deliverASpeech(this, getContext());
                     // commentPosition is kept, because deliverASpeechSuccess uses it after this
                     // call.
@@ -413,7 +417,10 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      */
     @Override
     public void deliverComment(CommentConfig commentConfig) {
-        commentPosition = commentConfig.commentPosition;
+        commentPosition = commentConfig.circlePosition;
+        // A reply answers one comment of the topic; the hint names its author.
+        replyComment = commentConfig.commentType == CommentConfig.Type.REPLY ? commentConfig.replyComment : null;
+        editText.setHint(replyComment == null ? getString(R.string.sns_comment_hint) : "回复".concat(replyComment.getNick()));
         updateEditTextBodyVisible(View.VISIBLE, commentConfig);
     }
 
@@ -427,11 +434,17 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (!TextUtils.isEmpty(userNick)&&commentPosition>=0){
                     List<TopicListBean.RstBean.DataBean> dataList = snsAdapter.getData();
                     List<CommentListBean> commentList = dataList.get(commentPosition).getComment_list();
+                    if (commentList == null) {//第一条评论
+                        commentList = new ArrayList<>();
+                        dataList.get(commentPosition).setComment_list(commentList);
+                    }
                     CommentListBean commentListBean = new CommentListBean();
                     // Reads the input before it is cleared below; the new comment goes first, at
                     // index 0.
                     commentListBean.setContext(editText.getText().toString().trim());
                     commentListBean.setNick(userNick);
+                    commentListBean.setId(deliverASpeechBean.getRst().getId());
+                    commentListBean.setReply_nick(replyComment == null ? null : replyComment.getNick());
                     commentList.add(0,commentListBean);
                     snsAdapter.setNewData(dataList);
                     snsAdapter.notifyItemChanged(commentPosition);

@@ -1,9 +1,9 @@
 package com.dalvoto.morebeauty.home.fragment.sns.keyboard;
 
 /**
- * Receives the orientation and keyboard height when the height changes.
+ * Receives the keyboard height and orientation when the height changes.
  */
 public interface KeyboardHeightObserver {
 
-    void onKeyboardHeightChanged(int orientation, int keyboardHeight);
+    void onKeyboardHeightChanged(int keyboardHeight, int orientation);
 }

@@ -28,6 +28,13 @@ public class DeliverASpeechModel {
         params.put("trend_id", trendId);
     }
 
+    /**
+     * For a reply: adds the id of the answered comment; call after setDeliverATopicParam.
+     */
+    public void setReplyParam(String replyId) {
+        params.put("reply_id", replyId);
+    }
+
     public void deliverASpeech(final DeliverASpeechController deliverASpeechController, Context context) {
         String deliverASpeechHost = context.getString(R.string.sns_host_address);
         String deliverASpeechHttp = context.getString(R.string.deliver_a_speech);

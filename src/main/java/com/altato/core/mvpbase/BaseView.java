@@ -1,0 +1,10 @@
+package com.altato.core.mvpbase;
+
+/**
+ * View side of an MVP screen.
+ */
+public interface BaseView {
+    void showProgress();
+
+    void hideProgress();
+}

@@ -1,0 +1,11 @@
+package com.altato.net.bean;
+
+import java.util.List;
+
+public class BannerModule {
+    private List<BannerData> data;
+
+    public List<BannerData> getData() {
+        return data;
+    }
+}

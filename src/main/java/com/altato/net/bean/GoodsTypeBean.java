@@ -1,0 +1,6 @@
+package com.altato.net.bean;
+
+import java.io.Serializable;
+
+public class GoodsTypeBean implements Serializable {
+}

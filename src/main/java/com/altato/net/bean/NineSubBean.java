@@ -1,0 +1,4 @@
+package com.altato.net.bean;
+
+public class NineSubBean {
+}

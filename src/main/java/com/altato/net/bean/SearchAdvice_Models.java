@@ -1,0 +1,9 @@
+package com.altato.net.bean;
+
+public class SearchAdvice_Models {
+    private String[] data;
+
+    public String[] getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.altato.net.module;
+
+/**
+ * Declared by RemoteService; nothing reads its payload.
+ */
+public class RspFindTicketHotSearch_Models extends RspModel {
+}

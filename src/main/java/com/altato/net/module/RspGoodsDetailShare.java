@@ -1,0 +1,9 @@
+package com.altato.net.module;
+
+public class RspGoodsDetailShare extends RspModel {
+    private GoodsDetailShare rst;
+
+    public GoodsDetailShare getRst() {
+        return rst;
+    }
+}

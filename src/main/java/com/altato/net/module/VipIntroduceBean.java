@@ -1,0 +1,4 @@
+package com.altato.net.module;
+
+public class VipIntroduceBean {
+}

@@ -1,0 +1,155 @@
+package com.dalvoto.morebeauty.home.fragment.shop;
+
+import static com.dalvoto.morebeauty.home.fragment.shop.ShopTesting.layout;
+import static com.dalvoto.morebeauty.home.fragment.shop.ShopTesting.text;
+import static com.dalvoto.morebeauty.home.fragment.shop.ShopTesting.toast;
+import static com.dalvoto.morebeauty.home.fragment.shop.ShopTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.altato.core.util.DisplayUtil;
+import com.altato.net.Factory;
+import com.altato.net.bean.ProductDetialpicBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalvoto.morebeauty.R;
+import com.dalvoto.morebeauty.application.MineApplication;
+import com.dalvoto.morebeauty.home.fragment.goods.GoodsDetailFragment;
+import com.dalvoto.morebeauty.home.fragment.goods.GoodsShareDialogFragment;
+import com.dalvoto.morebeauty.home.fragment.goods.adapter.DetialGoodsPicAdapter;
+import com.dalvoto.morebeauty.home.fragment.main.Account;
+import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
+import com.dalvoto.morebeauty.login.AccountTesting;
+import com.dalvoto.morebeauty.login.controller.LoginUI;
+import com.dalvoto.morebeauty.testing.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Scanner;
+
+/**
+ * The goods detail, opened as a push opens it (pushType 1000 on the host): the goods, its pictures,
+ * recommends and similar goods, the favourite toggle and the history it records, buying through
+ * the Baichuan stand-in, the share poster and copying the title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailFragmentTest {
+    private HomeUI home;
+    private GoodsDetailFragment detail;
+    private RecyclerView list;
+
+    private void open(String goodsId) {
+        Intent intent = new Intent().putExtra("pushType", "1000").putExtra("goods_id", goodsId).putExtra("is_coupon", 1)
+                .putExtra("coupon_price", "20").putExtra("price", "59.90").putExtra("discount_price", "39.90")
+                .putExtra("commission_rate", "10").putExtra("coupon_start_time", "2024-01-01").putExtra("coupon_end_time", "2099-12-31");
+        home = ShopTesting.openHost(intent);
+        waitFor(() -> ShopTesting.top(home, GoodsDetailFragment.class) != null);
+        detail = ShopTesting.top(home, GoodsDetailFragment.class);
+        list = detail.getView().findViewById(R.id.recyclerview_goods);
+        waitFor(() -> {
+            layout(list);
+            View title = list.findViewById(R.id.goodtial_title_text);
+            return title != null && text(list, R.id.goodtial_title_text).length() > 0;
+        });
+    }
+
+    private static String api(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestServer.PORT + "/api/" + path).openConnection();
+        c.setRequestProperty("token", Account.getToken(MineApplication.getInstance()));
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+    }
+
+    @Test
+    public void showsTheGoodsAndTogglesTheFavourite() throws Exception {
+        AccountTesting.loggedIn();
+        open("1005");
+        View root = detail.getView();
+        assertTrue(text(list, R.id.goodtial_title_text).contains("纯棉日用卫生巾"));
+        assertEquals("39.90", text(list, R.id.goodtial_price_text));
+        assertEquals("20元", text(list, R.id.tv_coupon_price));
+        assertEquals("¥ 39.90", text(root, R.id.goodtial_bottom_price_text));
+        waitFor(() -> {
+            layout(list);
+            return list.findViewById(R.id.ll_like).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertTrue(ShopTesting.recycler(list, R.id.easyrecyclerview_recommend).getAdapter().getItemCount() > 0);
+        assertTrue(api("v2/brower/recordList").contains("\"goods_id\":\"1005\""));
+
+        root.findViewById(R.id.goodtial_bottom_collect_text).performClick();
+        waitFor(() -> "已收藏".equals(text(root, R.id.goodtial_bottom_collect_text)));
+        assertEquals("收藏成功", toast());
+        assertTrue(api("v2/goods/detail?goods_id=1005").contains("\"is_favorites\":1"));
+        root.findViewById(R.id.goodtial_bottom_collect_text).performClick();
+        waitFor(() -> "收藏".equals(text(root, R.id.goodtial_bottom_collect_text)));
+        assertEquals("取消收藏", toast());
+        assertTrue(api("v2/goods/detail?goods_id=1005").contains("\"is_favorites\":0"));
+
+        list.findViewById(R.id.goodtial_title_text).performLongClick();
+        assertEquals(text(list, R.id.goodtial_title_text), clipboard());
+    }
+
+    @Test
+    public void buyingAsksTheTradeStandInAndFavouriteNeedsLogin() {
+        open("1001");
+        View root = detail.getView();
+        root.findViewById(R.id.goodtial_bottom_price_layout).performClick();
+        waitFor(() -> toast() != null && toast().startsWith("无法打开淘宝"));
+        root.findViewById(R.id.goodtial_bottom_collect_text).performClick();
+        assertEquals(LoginUI.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharePosterIsBuiltForAUserWithoutAvatar() {
+        AccountTesting.loggedIn();
+        assertEquals(null, Account.getUserInfo());
+        open("1009");
+        detail.getView().findViewById(R.id.goodtial_bottom_makemoney_layout).performClick();
+        waitFor(() -> ShopTesting.top(home, GoodsShareDialogFragment.class) != null);
+        GoodsShareDialogFragment share = ShopTesting.top(home, GoodsShareDialogFragment.class);
+        ImageView poster = share.getView().findViewById(R.id.imageView);
+        waitFor(() -> poster.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) poster.getDrawable()).getBitmap() != null);
+        share.getView().findViewById(R.id.ll_copy).performClick();
+        waitFor(() -> "复制成功".equals(toast()));
+        assertTrue(clipboard().startsWith("红糖姜茶"));
+        assertTrue(clipboard().contains("【券后价】9.90元"));
+    }
+
+    /** A detail picture fills the screen width at its own aspect, also when it is taller than wide. */
+    @Test
+    public void detailPictureKeepsItsAspect() {
+        DetialGoodsPicAdapter adapter = new DetialGoodsPicAdapter();
+        RecyclerView pictures = new RecyclerView(MineApplication.getInstance());
+        pictures.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(MineApplication.getInstance()));
+        pictures.setAdapter(adapter);
+        adapter.setNewData(Arrays.asList(
+                Factory.getGson().fromJson("{\"url\":\"\",\"width\":750,\"height\":1500}", ProductDetialpicBean.class),
+                Factory.getGson().fromJson("{\"url\":\"\",\"width\":1500,\"height\":750}", ProductDetialpicBean.class)));
+        layout(pictures);
+        int width = DisplayUtil.getScreenWidth();
+        assertNotNull(pictures.getChildAt(1));
+        assertEquals(width * 2, pictures.getChildAt(0).getLayoutParams().height);
+        assertEquals(width / 2, pictures.getChildAt(1).getLayoutParams().height);
+    }
+}

@@ -1,0 +1,13 @@
+package com.alibaba.baichuan.android.trade.page;
+
+/**
+ * Stand-in for the Alibaba Baichuan trade SDK's AlibcDetailPage (not served by any registry here):
+ * the page of one item.
+ */
+public class AlibcDetailPage extends AlibcBasePage {
+    private final String itemId;
+
+    public AlibcDetailPage(String itemId) {
+        this.itemId = itemId;
+    }
+}
