@@ -154,6 +154,7 @@ public class CalculationPeriodUtil {
                         }
                     }
                 }
+                AbstractDaoUtil.getInstance().setDatabaseList(dateBeanDao, dateList);
             }
         }
     }

@@ -20,12 +20,26 @@ public class CircleLinearLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    /**
+     * Without a fixed size the ring is as large as its children need to sit side by side on it;
+     * with one side fixed it is square.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? MeasureSpec.getSize(heightMeasureSpec) : width;
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        measureChildren(unspecified, unspecified);
+        int natural = (int) Math.ceil(1.1 * largestChild() / Math.sin(Math.PI / Math.max(getChildCount(), 2)) + largestChild());
+        int paddingX = getPaddingLeft() + getPaddingRight();
+        int paddingY = getPaddingTop() + getPaddingBottom();
+        int width = resolveSize(natural + paddingX, widthMeasureSpec);
+        int height = resolveSize(natural + paddingY, heightMeasureSpec);
+        boolean exactWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;
+        boolean exactHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
+        if (exactWidth && !exactHeight) {
+            height = resolveSize(width - paddingX + paddingY, heightMeasureSpec);
+        } else if (exactHeight && !exactWidth) {
+            width = resolveSize(height - paddingY + paddingX, widthMeasureSpec);
+        }
         setMeasuredDimension(width, height);
     }
 
@@ -35,11 +49,7 @@ public class CircleLinearLayout extends LinearLayout {
         if (count == 0) {
             return;
         }
-        int largest = 0;
-        for (int i = 0; i < count; i++) {
-            View child = getChildAt(i);
-            largest = Math.max(largest, Math.max(child.getMeasuredWidth(), child.getMeasuredHeight()));
-        }
+        int largest = largestChild();
         int innerWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int innerHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         float centerX = getPaddingLeft() + innerWidth / 2f;
@@ -52,5 +62,14 @@ public class CircleLinearLayout extends LinearLayout {
             int y = Math.round(centerY + (float) (radius * Math.sin(angle)) - child.getMeasuredHeight() / 2f);
             child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
         }
+    }
+
+    private int largestChild() {
+        int largest = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            largest = Math.max(largest, Math.max(child.getMeasuredWidth(), child.getMeasuredHeight()));
+        }
+        return largest;
     }
 }

@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the local server of stubs/server once per test JVM, the way the README starts it, on the
@@ -34,7 +35,15 @@ public final class TestServer {
                     .redirectErrorStream(true)
                     .redirectOutput(new File("target/local-server.log"))
                     .start();
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> process.destroy()));
+            // The next test JVM starts its own server: this one must be gone (port free) by then.
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                process.destroy();
+                try {
+                    process.waitFor(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
+                }
+            }));
         } catch (Exception e) {
             throw new IllegalStateException("could not start stubs/server/LocalServer.java", e);
         }

@@ -118,10 +118,10 @@ public final class PeriodTests {
         }
     }
 
-    /** Shows the fragment in the activity's content and waits until it has loaded. */
+    /** Shows the fragment in the activity's content as the shown page of a pager (visible before its view is made). */
     public static <T extends Fragment> T show(FragmentActivity host, T fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
     }

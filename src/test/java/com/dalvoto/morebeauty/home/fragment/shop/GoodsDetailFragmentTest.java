@@ -35,6 +35,7 @@ import com.dalvoto.morebeauty.testing.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,6 +49,7 @@ import java.util.Scanner;
  * the Baichuan stand-in, the share poster and copying the title.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class GoodsDetailFragmentTest {
     private HomeUI home;
     private GoodsDetailFragment detail;
@@ -57,7 +59,7 @@ public class GoodsDetailFragmentTest {
         Intent intent = new Intent().putExtra("pushType", "1000").putExtra("goods_id", goodsId).putExtra("is_coupon", 1)
                 .putExtra("coupon_price", "20").putExtra("price", "59.90").putExtra("discount_price", "39.90")
                 .putExtra("commission_rate", "10").putExtra("coupon_start_time", "2024-01-01").putExtra("coupon_end_time", "2099-12-31");
-        home = ShopTesting.openHost(intent);
+        home = ShopTesting.openHost(intent, h -> { });
         waitFor(() -> ShopTesting.top(home, GoodsDetailFragment.class) != null);
         detail = ShopTesting.top(home, GoodsDetailFragment.class);
         list = detail.getView().findViewById(R.id.recyclerview_goods);
@@ -146,8 +148,8 @@ public class GoodsDetailFragmentTest {
         adapter.setNewData(Arrays.asList(
                 Factory.getGson().fromJson("{\"url\":\"\",\"width\":750,\"height\":1500}", ProductDetialpicBean.class),
                 Factory.getGson().fromJson("{\"url\":\"\",\"width\":1500,\"height\":750}", ProductDetialpicBean.class)));
-        layout(pictures);
         int width = DisplayUtil.getScreenWidth();
+        ShopTesting.measure(pictures, width);
         assertNotNull(pictures.getChildAt(1));
         assertEquals(width * 2, pictures.getChildAt(0).getLayoutParams().height);
         assertEquals(width / 2, pictures.getChildAt(1).getLayoutParams().height);

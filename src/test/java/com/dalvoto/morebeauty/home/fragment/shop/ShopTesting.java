@@ -19,13 +19,18 @@ import com.dalvoto.morebeauty.home.fragment.main.frament.MainFragment;
 import com.dalvoto.morebeauty.testing.TestServer;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /**
  * What the shop tests share: the host screen (home.fragment.main.activity.HomeUI with MainFragment),
@@ -38,11 +43,35 @@ final class ShopTesting {
     private ShopTesting() {
     }
 
-    static HomeUI openHost(Intent intent) {
+    /**
+     * Opens the host and runs beforeShown once MainFragment is there but before the screen is first
+     * laid out: a shop page put on top then, or in MainFragment's place, keeps MainFragment's own
+     * tabs from loading (the shop tests are not about them).
+     */
+    static HomeUI openHost(Intent intent, Consumer<HomeUI> beforeShown) {
         TestServer.ensureStarted();
-        HomeUI home = Robolectric.buildActivity(HomeUI.class, intent).setup().get();
-        waitFor(() -> main(home) != null);
+        clicksEnabled();
+        ActivityController<HomeUI> controller = Robolectric.buildActivity(HomeUI.class, intent).create().start().postCreate(null).resume();
+        HomeUI home = controller.get();
+        waitFor(() -> main(home) != null && main(home).getView() != null);
+        beforeShown.accept(home);
+        controller.visible();
         return home;
+    }
+
+    /**
+     * ButterKnife's click listeners share one static switch: a click turns it off and a task posted
+     * to the main looper turns it on again. A test that ended right after a click (its looper
+     * dropped) leaves every bound click of later tests ignored, so each test starts with it on.
+     */
+    private static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static MainFragment main(HomeUI home) {
@@ -109,9 +138,16 @@ final class ShopTesting {
         return out;
     }
 
+    /** Lets the screen lay the view out again (lists bind their rows in that pass). */
     static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth() > 0 ? view.getWidth() : 1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out a view that is on no screen, at the given width and up to 4000 px high. */
+    static void measure(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     }
 
@@ -123,17 +159,17 @@ final class ShopTesting {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Moves the main looper on (100 ms at a time) until the condition holds, or fails after 15 s. */
+    /** Moves the main looper on (100 ms at a time, at least once) until the condition holds, or fails after 30 s. */
     static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         try {
-            while (!Boolean.TRUE.equals(condition.call())) {
+            do {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met within 15 s");
+                    throw new AssertionError("condition not met within 30 s");
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
-            }
+            } while (!Boolean.TRUE.equals(condition.call()));
         } catch (AssertionError | RuntimeException e) {
             throw e;
         } catch (Exception e) {

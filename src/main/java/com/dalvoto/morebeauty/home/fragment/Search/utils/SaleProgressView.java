@@ -46,8 +46,17 @@ public class SaleProgressView extends View {
             rect.set(0, 0, Math.max(h, w * current / total), h);
             canvas.drawRoundRect(rect, r, r, paint);
         }
-        paint.setColor(current * 2 > total ? Color.WHITE : Color.parseColor("#FF5000"));
+        // Orange text on the bar, white where the filled part lies under it.
         paint.setTextSize(h * 0.7f);
-        canvas.drawText(getText(), r, h / 2 - (paint.descent() + paint.ascent()) / 2, paint);
+        float baseline = h / 2 - (paint.descent() + paint.ascent()) / 2;
+        paint.setColor(Color.parseColor("#FF5000"));
+        canvas.drawText(getText(), r, baseline, paint);
+        if (total > 0 && current > 0) {
+            canvas.save();
+            canvas.clipRect(0, 0, Math.max(h, w * current / total), h);
+            paint.setColor(Color.WHITE);
+            canvas.drawText(getText(), r, baseline, paint);
+            canvas.restore();
+        }
     }
 }

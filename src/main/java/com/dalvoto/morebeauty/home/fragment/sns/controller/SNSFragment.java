@@ -214,11 +214,9 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                     snsList.addAll(listData);
                     // Zero change duration, so replaced rows show no cross-fade.
                     recyclerView.getItemAnimator().setChangeDuration(0);//关闭刷新动画
-                    if (getContext() != null && ScreenResolutionUtil.getWindowDisplayMetrics(getContext()).heightPixels > 1920) {
-                        snsAdapter.notifyItemRangeChanged(listData.size() - 2, listData.size() - 1);//更新列表
-                    } else {
-                        snsAdapter.notifyItemRangeChanged(0, listData.size() - 1);//更新列表
-                    }
+                    // The row count may change (after loading more, or with the header), so the
+                    // whole list is reset; this also re-enables load-more after loadMoreEnd.
+                    snsAdapter.setNewData(snsList);//更新列表
                 } else {//设置更多页数据
                     snsAdapter.addData(listData);
                     snsAdapter.loadMoreComplete();

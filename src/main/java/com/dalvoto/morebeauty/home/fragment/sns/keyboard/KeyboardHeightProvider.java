@@ -2,7 +2,6 @@ package com.dalvoto.morebeauty.home.fragment.sns.keyboard;
 
 import android.app.Activity;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -13,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
- * 键盘高度：一个不可见、随键盘缩放（adjustResize）的全高PopupWindow，键盘高度 = 屏幕高度 − 它的可见区域底部。
+ * 键盘高度：一个不可见、随键盘缩放（adjustResize）的全高PopupWindow，键盘高度 = 屏幕高度 − 它的底部。
  * 高度变化时通知KeyboardHeightObserver（0表示键盘已收起）。
  */
 public class KeyboardHeightProvider extends PopupWindow {
@@ -64,9 +63,10 @@ public class KeyboardHeightProvider extends PopupWindow {
     private void handleOnGlobalLayout() {
         Point screenSize = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(screenSize);
-        Rect rect = new Rect();
-        popupView.getWindowVisibleDisplayFrame(rect);
-        int height = Math.max(0, screenSize.y - rect.bottom);
+        // The popup window is resized (adjustResize) to end where the keyboard begins.
+        int[] location = new int[2];
+        popupView.getLocationOnScreen(location);
+        int height = Math.max(0, screenSize.y - location[1] - popupView.getHeight());
         if (height != keyboardHeight) {
             keyboardHeight = height;
             if (observer != null) {
