@@ -38,6 +38,7 @@ import com.altato.net.module.RspoOneKeyShareCommsstionModel;
 import com.altato.net.module.VipIntroduceBean;
 import com.altato.net.module.WithDrawBean;
 import com.altato.net.module.WithDrawPriceBean;
+import com.dalvoto.morebeauty.application.MineApplication;
 import com.dalvoto.morebeauty.home.fragment.account.eventbus.LoginEvent;
 import com.dalvoto.morebeauty.home.fragment.main.Account;
 
@@ -100,6 +101,7 @@ public class AccountHelper {
         // The account is saved as empty before the event is posted. Any subscriber that reads
         // Account while handling LoginEvent then already sees the cleared value.
         Account.save(Factory.app(),"");
+        MineApplication.getInstance().setToken("");
         EventBus.getDefault().post(new LoginEvent(false));
     }
 
