@@ -13,14 +13,9 @@ import com.dalvoto.morebeauty.home.fragment.main.Account;
 import com.dalvoto.morebeauty.testing.TestServer;
 import com.altato.net.AccountNetUtil;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.Random;
-import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,23 +69,15 @@ public final class AccountTesting {
 
     /** A call to service_host_address with the token in the header; returns the answer's body. */
     public static String post(String path, String token, String... keyValues) {
+        StringBuilder form = new StringBuilder();
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestServer.PORT + "/service/" + path).openConnection();
-            c.setDoOutput(true);
-            if (token != null) c.setRequestProperty("token", token);
-            StringBuilder form = new StringBuilder();
             for (int i = 0; i < keyValues.length; i += 2) {
                 form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes("UTF-8"));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return s.hasNext() ? s.next() : "";
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        return TestServer.post("/service/" + path, token, form.toString());
     }
 
     private static String md5(String text) {

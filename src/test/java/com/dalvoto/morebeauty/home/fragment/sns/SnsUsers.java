@@ -2,12 +2,7 @@ package com.dalvoto.morebeauty.home.fragment.sns;
 
 import com.dalvoto.morebeauty.testing.TestServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -52,26 +47,7 @@ final class SnsUsers {
     }
 
     static String post(String path, String token, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + TestServer.PORT + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                for (int n; (n = in.read()) >= 0; ) {
-                    b.write(n);
-                }
-                return b.toString("UTF-8");
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(path, e);
-        }
+        return TestServer.post(path, token, form);
     }
 
     private static String field(String json, String name) {
