@@ -1,39 +1,9 @@
 package com.dalvoto.morebeauty.login.bean;
 
+import com.dalvoto.morebeauty.register.bean.RegisterBean;
+
 /**
- * Reply to weChatLogin: errno, err ("成功" on success) and rst.data.token, the login token.
+ * Reply to weChatLogin: the same answer as register and login (errno, err and rst.data.token).
  */
-public class WeChatLoginBean {
-
-    private String errno;
-    private String err;
-    private RstBean rst;
-
-    public String getErrno() {
-        return errno;
-    }
-
-    public String getErr() {
-        return err;
-    }
-
-    public RstBean getRst() {
-        return rst;
-    }
-
-    public static class RstBean {
-        private DataBean data;
-
-        public DataBean getData() {
-            return data;
-        }
-    }
-
-    public static class DataBean {
-        private String token;
-
-        public String getToken() {
-            return token;
-        }
-    }
+public class WeChatLoginBean extends RegisterBean {
 }
