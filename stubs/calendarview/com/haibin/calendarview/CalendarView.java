@@ -26,7 +26,8 @@ import java.util.Map;
  * with a dot below when its scheme text is set and not "false"; the selected day has a ring and
  * today's number is bold.
  * Tapping a day selects it and calls onCalendarSelect(day, true); a day outside the range calls
- * onCalendarOutOfRange instead. Showing another month calls onMonthChange(year, month).
+ * onCalendarOutOfRange instead. Showing another month, or setRange laying the pages out again,
+ * calls onMonthChange(year, month).
  * Setting the select listener reports the current selection (today at first) with isClick false,
  * posted so that it comes after the caller's set-up and only if the day is within the range then;
  * scrollToCalendar / scrollToCurrent turn to the month and, when the day is a day of that month
@@ -117,7 +118,12 @@ public class CalendarView extends LinearLayout {
         this.maxYear = maxYear;
         this.maxMonth = maxYearMonth;
         this.maxDay = maxYearDay;
-        resetPages(shownYear, shownMonth);
+        int year = shownYear, month = shownMonth;
+        resetPages(year, month);
+        // The pages laid out again report the month they show (showMonth reports only a move).
+        if (monthChangeListener != null && shownYear == year && shownMonth == month) {
+            monthChangeListener.onMonthChange(year, month);
+        }
     }
 
     public void setSchemeDate(Map<String, Calendar> schemeDates) {

@@ -116,7 +116,7 @@ public class GoodsShareDialogFragment extends DialogFragment {
                 // Posted by Task.onPostExecute once per finished download, whether or not the
                 // bitmap was actually fetched.
                 case 291:
-                    if (data == null) {
+                    if (data == null || getContext() == null) {
                         return;
                     }
                     // Only build the share image once both downloads have finished

@@ -232,7 +232,7 @@ public class WebFragment extends BaseFragment implements DownloadListener {
                     final String userToken = AccountNetUtil.getToken(Factory.app());
 
                     final WeChatInfo weChatInfo = Account.getWeiChatInfo();
-                    if (weChatInfo.getOpenid() == null || weChatInfo.getOpenid().equals("")
+                    if (weChatInfo == null || weChatInfo.getOpenid() == null || weChatInfo.getOpenid().equals("")
                             || weChatInfo.getUnionid() == null || weChatInfo.getUnionid().equals("")) {
                         startActivity(new Intent(getActivity(), LoginUI.class));
                         return;

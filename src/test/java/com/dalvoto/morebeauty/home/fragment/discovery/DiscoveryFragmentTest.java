@@ -149,4 +149,13 @@ public class DiscoveryFragmentTest {
         assertEquals(WebUI.class.getName(), started.getComponent().getClassName());
         assertEquals("https://cpu.baidu.com/detail/1009", started.getStringExtra("url"));
     }
+
+    @Test
+    public void aPayLinkInTheFashionPageOpensThePayApp() {
+        WebView web = child(discovery, FashionNewsFragment.class).getView().findViewById(R.id.fashion_news_show_wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("weixin://wap/pay?prepayid=1", started.getDataString());
+    }
 }

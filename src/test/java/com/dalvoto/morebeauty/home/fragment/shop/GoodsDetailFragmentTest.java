@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -136,6 +137,22 @@ public class GoodsDetailFragmentTest {
         waitFor(() -> "复制成功".equals(toast()));
         assertTrue(clipboard().startsWith("红糖姜茶"));
         assertTrue(clipboard().contains("【券后价】9.90元"));
+    }
+
+    /** The share answer and the picture arriving after the dialog was closed are dropped. */
+    @Test
+    public void shareClosedAtOnceIgnoresTheLateDownloads() throws Exception {
+        AccountTesting.loggedIn();
+        open("1009");
+        detail.getView().findViewById(R.id.goodtial_bottom_makemoney_layout).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        GoodsShareDialogFragment share = ShopTesting.top(home, GoodsShareDialogFragment.class);
+        share.dismiss();
+        home.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> ReflectionHelpers.getField(share, "imageBitMap") != null);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(null, share.getContext());
     }
 
     /** A detail picture fills the screen width at its own aspect, also when it is taller than wide. */

@@ -19,6 +19,8 @@ import com.dalvoto.morebeauty.home.fragment.alisdk.TaobaoWebViewFragment;
 import com.dalvoto.morebeauty.home.fragment.goods.WebFragment;
 import com.dalvoto.morebeauty.home.fragment.home.help.CategoryHelp;
 import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
+import com.dalvoto.morebeauty.login.AccountTesting;
+import com.dalvoto.morebeauty.login.controller.LoginUI;
 import com.dalvoto.morebeauty.testing.TestServer;
 
 import org.junit.Test;
@@ -46,6 +48,17 @@ public class ShopPagesTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         page.getView().findViewById(R.id.title_back).performClick();
         waitFor(() -> top(home, WebFragment.class) == null);
+    }
+
+    /** A user logged in by phone has no WeChat openid: the page's token request opens the login. */
+    @Test
+    public void h5TokenRequestWithoutWeChatOpensLogin() {
+        AccountTesting.loggedIn();
+        WebFragment page = WebFragment.showWebFragment("http://127.0.0.1:" + TestServer.PORT + "/shop/item?id=1001");
+        HomeUI home = ShopTesting.openHost(new Intent(), h -> ShopTesting.start(h, page));
+        WebView web = page.getView().findViewById(R.id.webview);
+        ((WebFragment.Obj4H5) shadowOf(web).getJavascriptInterface("obj4H5")).app_h5_get_token("{\"js_callback\":\"cb\"}");
+        assertEquals(LoginUI.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

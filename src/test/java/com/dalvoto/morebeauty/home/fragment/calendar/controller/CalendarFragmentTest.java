@@ -243,6 +243,14 @@ public class CalendarFragmentTest {
     }
 
     @Test
+    public void theHeaderShowsTheMonthWhenTheTabOpens() {
+        PeriodTests.setPeriod(10, 28, 5);
+        open();
+        assertEquals(day(0, "M"), shown(R.id.menstruation_month_tv));
+        assertEquals("/" + day(0, "yyyy"), shown(R.id.menstruation_year_tv));
+    }
+
+    @Test
     public void theYearOpensAMonthPickerAndBackToTodayReturns() {
         PeriodTests.setPeriod(10, 28, 5);
         open();

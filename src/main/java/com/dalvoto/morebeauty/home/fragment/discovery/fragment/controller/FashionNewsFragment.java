@@ -54,6 +54,7 @@ public class FashionNewsFragment extends BaseFragment implements XRecyclerView.L
         fashion_news_XRecyclerView.setAdapter(fashionNewsAdapter);
 
         WebViewSetting webViewSetting = new WebViewSetting();
+        webViewSetting.setActivity(getActivity());
         // The listener is registered before loading, so link clicks from the first page load reach
         // getClickUrl.
         webViewSetting.setWebViewSettingListener(this);
