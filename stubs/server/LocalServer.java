@@ -218,7 +218,7 @@ public class LocalServer {
         api("v2/channel/advFourList", this::recommendGroups);
         api("v2/adv/advByType", r -> ok(r, m("data", new ArrayList<>())));
         api("v2/spellgroup/ishasFriendsCutDown", r -> ok(r, m("ishas", 0, "url", "")));
-        api("v2/homeact/updateVersion", this::update); api("v2/channel/getDevByChannelId", this::update);
+        api("v2/homeact/updateVersion", this::update);
         api("v2/messagepush/storeDeviceToken", this::pushToken);
         api("v2/channel/getSonGroup", r -> ok(r, m("data", subs(r.i("category_id", 0)))));
         api("channel/sublist", r -> ok(r, m("data", subs(0))));
@@ -233,11 +233,8 @@ public class LocalServer {
         api("v2/goods/recommendlist", r -> ok(r, page(similar(r.s("goods_id"), false), r.i("page", 1), pageSize())));
         api("categoryNew/countBuy", this::countBuy);
         api("v2/brower/record", this::addHistory);
-        api("v2/brower/recordList", this::historyList);
-        api("v2/brower/recordDelete", r -> { need(r).history.clear(); return ok(r, m()); });
         api("v2/adzoneCreate/orderDown", this::order); api("v2/goods/orderCoupon", this::order);
         api("v2/goods/addFavorites", this::favorite);
-        api("v2/goods/favoriteslist", this::favoriteList);
         api("v2/adzoneCreate/meiduoShareCommonGoods", this::share);
         api("v2/adzoneCreate/shareTheTextNew", r -> ok(r, m("data", m("title", "券后价¥" + r.s("discount_price") + "，好物分享给你"))));
         api("v2/adzoneCreate/userIdentity", r -> { need(r); return ok(r, m("data", m("flag", 0))); });
@@ -296,7 +293,6 @@ public class LocalServer {
         }
         if (p.equals("/debug/expire")) { Tok t = tokens.get(r.s("token")); if (t != null) t.expires = 0; return m("expired", t != null); }
         if (p.equals("/debug/feedback")) return m("data", feedback);
-        if (p.equals("/") || p.equals("/health")) return m("server", "local stand-in for the app's servers", "ok", true);
         return notFound(r);
     }
 
@@ -1175,22 +1171,6 @@ public class LocalServer {
         while (u.history.size() > 50) u.history.remove(u.history.keySet().iterator().next());
         return ok(r, m());
     }
-
-    private List<Object> timedItems(LinkedHashMap<String, Long> ids, String timeKey) {
-        List<String> keys = new ArrayList<>(ids.keySet());
-        Collections.reverse(keys); // newest first
-        List<Object> out = new ArrayList<>();
-        for (String id : keys) {
-            Map<String, Object> g = goods(id);
-            if (g == null) continue;
-            Map<String, Object> it = item(g);
-            it.put(timeKey, time(ids.get(id)));
-            out.add(it);
-        }
-        return out;
-    }
-    private Object historyList(Req r) { return ok(r, m("data", timedItems(need(r).history, "browse_time"))); }
-    private Object favoriteList(Req r) { return ok(r, page(timedItems(need(r).favorites, "collect_time"), r.i("page", 1), pageSize())); }
 
     private Object favorite(Req r) {
         User u = need(r);

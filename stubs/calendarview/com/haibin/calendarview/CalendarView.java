@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Stand-in for CalendarView (com.haibin.calendarview, not served by any registry here): a week
  * bar over pages of months (swipe between them) within the range (setRange; by default 1971 to
- * 2055). Each month page shows its own days only, in a 7-column grid starting on Sunday or Monday.
+ * 2055). Each month page shows its own days only, in a 7-column grid starting on Sunday.
  * A day with a scheme (setSchemeDate, keyed by yyyyMMdd) is drawn on a disc of its scheme colour,
  * with a dot below when its scheme text is set and not "false"; the selected day has a ring and
  * today's number is bold.
@@ -50,7 +50,6 @@ public class CalendarView extends LinearLayout {
     private final int rowHeight;
     private int minYear = 1971, minMonth = 1, minDay = 1;
     private int maxYear = 2055, maxMonth = 12, maxDay = 31;
-    private boolean weekStartsOnSunday = true;
     private Map<String, Calendar> schemes = new HashMap<>();
     private final Calendar today;
     private Calendar selected;
@@ -86,16 +85,10 @@ public class CalendarView extends LinearLayout {
 
     // ---- settings ----
 
+    /**
+     * Weeks start on Sunday, which is how this stand-in always works.
+     */
     public void setWeekStarWithSun() {
-        weekStartsOnSunday = true;
-        buildWeekBar();
-        refresh();
-    }
-
-    public void setWeekStarWithMon() {
-        weekStartsOnSunday = false;
-        buildWeekBar();
-        refresh();
     }
 
     /**
@@ -148,14 +141,6 @@ public class CalendarView extends LinearLayout {
 
     public int getCurMonth() {
         return today.getMonth();
-    }
-
-    public int getCurDay() {
-        return today.getDay();
-    }
-
-    public Calendar getSelectedCalendar() {
-        return selected;
     }
 
     // ---- moving ----
@@ -224,7 +209,7 @@ public class CalendarView extends LinearLayout {
             TextView label = new TextView(getContext());
             label.setGravity(Gravity.CENTER);
             label.setTextColor(0xFF999999);
-            label.setText(WEEK[(i + (weekStartsOnSunday ? 0 : 1)) % 7]);
+            label.setText(WEEK[i]);
             weekBar.addView(label, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
     }
@@ -326,7 +311,7 @@ public class CalendarView extends LinearLayout {
             c.clear();
             c.set(year, month - 1, 1);
             int column = c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
-            return weekStartsOnSunday ? column : (column + 6) % 7;
+            return column;
         }
 
         @Override

@@ -29,10 +29,6 @@ public class EasyRecyclerView extends FrameLayout {
         addView(mRecycler);
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecycler;
-    }
-
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         mRecycler.setLayoutManager(manager);
     }

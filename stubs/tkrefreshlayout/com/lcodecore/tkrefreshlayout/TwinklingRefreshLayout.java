@@ -17,14 +17,13 @@ import android.widget.LinearLayout;
  * onPullingDown; let go before the full header height it hears onPullReleasing and closes; let go
  * past it, it hears startAnim, then (the app hangs no refresh work on this layout) onFinish, and
  * closes and resets when its finish animation ends. Pulling up to load more is not offered
- * (setEnableLoadmore only keeps the setting).
+ * (setEnableLoadmore does nothing).
  */
 public class TwinklingRefreshLayout extends LinearLayout {
     private final FrameLayout headContainer;
     private final float headHeight;
     private final int touchSlop;
     private IHeaderView headerView;
-    private boolean enableLoadmore = true;
     private float downY;
     private boolean pulling;
 
@@ -53,7 +52,6 @@ public class TwinklingRefreshLayout extends LinearLayout {
     }
 
     public void setEnableLoadmore(boolean enableLoadmore) {
-        this.enableLoadmore = enableLoadmore;
     }
 
     private View content() {

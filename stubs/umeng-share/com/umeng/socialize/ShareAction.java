@@ -16,9 +16,6 @@ import com.umeng.socialize.media.UMImage;
 public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
-    private String text;
-    private String follow;
-    private Object media;
 
     public ShareAction(Activity activity) {
     }
@@ -34,22 +31,18 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withFollow(String follow) {
-        this.follow = follow;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        media = image;
         return this;
     }
 
     public ShareAction withMedia(BaseMediaObject mediaObject) {
-        media = mediaObject;
         return this;
     }
 

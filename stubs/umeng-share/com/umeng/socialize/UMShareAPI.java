@@ -10,9 +10,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for Umeng share's UMShareAPI (com.umeng.socialize, not served by any registry here).
- * Platform sign-in and sharing are not rebuilt: no platform app is present, so isInstall answers
- * false and a sign-in answers, on the main thread, onStart then onError with a Throwable saying the
- * platform is not available here.
+ * Platform sign-in and sharing are not rebuilt: no platform app is present, so a sign-in answers,
+ * on the main thread, onStart then onError with a Throwable saying the platform is not available
+ * here.
  */
 public class UMShareAPI {
     private static UMShareAPI instance;
@@ -25,10 +25,6 @@ public class UMShareAPI {
             instance = new UMShareAPI();
         }
         return instance;
-    }
-
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {

@@ -85,10 +85,6 @@ public class WheelView extends View {
         return count() == 0 ? 0 : normalize(Math.round(position));
     }
 
-    public int getItemsCount() {
-        return count();
-    }
-
     /**
      * @param size text size in sp
      */

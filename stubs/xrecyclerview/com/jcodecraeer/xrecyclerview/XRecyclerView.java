@@ -59,8 +59,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean isLoadingData;
     private boolean isNoMore;
     private float mLastY = -1;
-    private int mRefreshProgressStyle = ProgressStyle.SysProgress;
-    private int mLoadingMoreProgressStyle = ProgressStyle.SysProgress;
 
     public interface LoadingListener {
         void onRefresh();
@@ -144,11 +142,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshProgressStyle(int style) {
-        mRefreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        mLoadingMoreProgressStyle = style;
     }
 
     public void setArrowImageView(int resId) {

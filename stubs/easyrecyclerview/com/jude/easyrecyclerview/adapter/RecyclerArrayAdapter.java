@@ -32,7 +32,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int MORE_STOPPED = 2;
 
     protected List<T> mObjects = new ArrayList<>();
-    private final Context mContext;
     private final List<ItemView> headers = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
     private View moreView;
@@ -55,11 +54,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     public RecyclerArrayAdapter(Context context) {
-        mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
@@ -88,14 +82,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return mObjects;
     }
 
-    public int getCount() {
-        return mObjects.size();
-    }
-
-    public T getItem(int position) {
-        return mObjects.get(position);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
@@ -108,10 +94,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void removeAllHeader() {
         headers.clear();
         notifyDataSetChanged();
-    }
-
-    public int getHeaderCount() {
-        return headers.size();
     }
 
     public void setMore(View view, OnLoadMoreListener listener) {

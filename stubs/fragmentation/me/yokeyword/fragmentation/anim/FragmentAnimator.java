@@ -3,63 +3,14 @@ package me.yokeyword.fragmentation.anim;
 /**
  * Stand-in for Fragmentation's FragmentAnimator (me.yokeyword.fragmentation, not served by any
  * registry here): the enter/exit/pop-enter/pop-exit animation resources a fragment asks for in
- * onCreateFragmentAnimator(). This stand-in switches fragments without animation; it keeps the
- * values only.
+ * onCreateFragmentAnimator(). This stand-in switches fragments without animation; it ignores the
+ * values.
  */
 public class FragmentAnimator {
-    protected int enter;
-    protected int exit;
-    protected int popEnter;
-    protected int popExit;
 
     public FragmentAnimator() {
     }
 
-    public FragmentAnimator(int enter, int exit) {
-        this.enter = enter;
-        this.exit = exit;
-    }
-
     public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
-        this.enter = enter;
-        this.exit = exit;
-        this.popEnter = popEnter;
-        this.popExit = popExit;
-    }
-
-    public int getEnter() {
-        return enter;
-    }
-
-    public FragmentAnimator setEnter(int enter) {
-        this.enter = enter;
-        return this;
-    }
-
-    public int getExit() {
-        return exit;
-    }
-
-    public FragmentAnimator setExit(int exit) {
-        this.exit = exit;
-        return this;
-    }
-
-    public int getPopEnter() {
-        return popEnter;
-    }
-
-    public FragmentAnimator setPopEnter(int popEnter) {
-        this.popEnter = popEnter;
-        return this;
-    }
-
-    public int getPopExit() {
-        return popExit;
-    }
-
-    public FragmentAnimator setPopExit(int popExit) {
-        this.popExit = popExit;
-        return this;
     }
 }

@@ -167,14 +167,6 @@ public class BasePickerView {
         show();
     }
 
-    public void show(View v) {
-        show(v, true);
-    }
-
-    public void show(boolean withAnim) {
-        show();
-    }
-
     public boolean isShowing() {
         return mPickerOptions.isDialog ? dialog != null && dialog.isShowing() : rootView.getParent() != null;
     }

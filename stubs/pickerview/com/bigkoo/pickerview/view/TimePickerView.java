@@ -23,9 +23,6 @@ import java.util.List;
  * in it (ids year, month, day, hour, min, second by convention).
  */
 public class TimePickerView extends BasePickerView {
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-
     private final List<WheelView> wheels;
     private final Calendar start;
     private final Calendar end;
@@ -134,11 +131,6 @@ public class TimePickerView extends BasePickerView {
         @Override
         public Integer getItem(int index) {
             return min + index;
-        }
-
-        @Override
-        public int indexOf(Integer o) {
-            return o - min;
         }
     }
 }

@@ -5,20 +5,15 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for Umeng share's UMImage (com.umeng.socialize, not served by any registry here): a
- * shared picture, by URL, resource or bitmap. Sharing is not rebuilt; the picture is kept only.
+ * shared picture, by URL, resource or bitmap. Sharing is not rebuilt; the picture is ignored.
  */
 public class UMImage {
-    private final Object source;
-
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 }

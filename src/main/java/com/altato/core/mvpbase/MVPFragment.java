@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.altato.core.R;
 import com.altato.core.util.DisplayUtil;
 
 import java.lang.reflect.ParameterizedType;
@@ -24,7 +23,6 @@ public abstract class MVPFragment<P extends BasePresent, M extends BaseModel> ex
     protected P mPresenter;
     protected M mModel;
     public View rootView;
-    private View loaddingView;
 
     public abstract int getLayout();
 
@@ -69,18 +67,6 @@ public abstract class MVPFragment<P extends BasePresent, M extends BaseModel> ex
         onBaseCreate(savedInstanceState);
     }
 
-    public void showLoaddingView() {
-        if (loaddingView == null) {
-            loaddingView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loadding, null);
-            loaddingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        hideLoaddingView();
-        ((ViewGroup) rootView).addView(loaddingView);
-    }
-
     public void hideLoaddingView() {
-        if (loaddingView != null && rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeView(loaddingView);
-        }
     }
 }

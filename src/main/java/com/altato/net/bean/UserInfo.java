@@ -3,7 +3,6 @@ package com.altato.net.bean;
 public class UserInfo {
     private String name;
     private String img;
-    private String phone;
 
     public String getName() {
         return name;
@@ -21,11 +20,6 @@ public class UserInfo {
         this.img = img;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
-        this.phone = phone;
     }
 }

@@ -9,10 +9,6 @@ public class GoodsDetailShareBean {
     private String price;
     private String discount_price;
     private int shop_type;
-    private int is_coupon;
-    private String goods_id;
-    private String coupon_price;
-    private String url;
     private String tkl;
 
     public String getImg() {
@@ -55,36 +51,16 @@ public class GoodsDetailShareBean {
         this.shop_type = shop_type;
     }
 
-    public int getIs_coupon() {
-        return is_coupon;
-    }
-
     public void setIs_coupon(int is_coupon) {
-        this.is_coupon = is_coupon;
-    }
-
-    public String getGoods_id() {
-        return goods_id;
     }
 
     public void setGoods_id(String goods_id) {
-        this.goods_id = goods_id;
-    }
-
-    public String getCoupon_price() {
-        return coupon_price;
     }
 
     public void setCoupon_price(String coupon_price) {
-        this.coupon_price = coupon_price;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getTkl() {

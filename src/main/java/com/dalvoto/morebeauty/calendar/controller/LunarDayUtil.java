@@ -19,15 +19,13 @@ public class LunarDayUtil {
             0x07954, 0x06aa0, 0x0ad50, 0x05b52, 0x04b60, 0x0a6e6, 0x0a4e0, 0x0d260, 0x0ea65, 0x0d530,
             0x05aa0, 0x076a3, 0x096d0, 0x04afb, 0x04ad0, 0x0a4d0, 0x1d0b6, 0x0d250, 0x0d520, 0x0dd45,
             0x0b5a0, 0x056d0, 0x055b2, 0x049b0, 0x0a577, 0x0a4b0, 0x0aa50, 0x1b255, 0x06d20, 0x0ada0};
-    private static final int FIRST_YEAR = 1990;
     /** 1990 年正月初一是公历 1990-01-27 */
     private static final long FIRST_NEW_YEAR = epochDay(1990, 1, 27);
 
     private static final String[] DAY_TEN = {"初", "十", "廿"};
     private static final String[] DAY_ONE = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
 
-    /** 农历年、月、日，日期超出范围时都为 0 */
-    int year;
+    /** 农历月、日，日期超出范围时都为 0 */
     int month;
     int day;
     boolean isLeapMonth;
@@ -44,14 +42,14 @@ public class LunarDayUtil {
             for (int m = 1; m <= 12; m++) {
                 int days = (info & (0x10000 >> m)) != 0 ? 30 : 29;
                 if (offset < days) {
-                    set(FIRST_YEAR + i, m, false, offset);
+                    set(m, false, offset);
                     return;
                 }
                 offset -= days;
                 if (m == leap) {
                     days = (info & 0x10000) != 0 ? 30 : 29;
                     if (offset < days) {
-                        set(FIRST_YEAR + i, m, true, offset);
+                        set(m, true, offset);
                         return;
                     }
                     offset -= days;
@@ -60,8 +58,7 @@ public class LunarDayUtil {
         }
     }
 
-    private void set(int year, int month, boolean isLeapMonth, long offset) {
-        this.year = year;
+    private void set(int month, boolean isLeapMonth, long offset) {
         this.month = month;
         this.isLeapMonth = isLeapMonth;
         this.day = (int) offset + 1;

@@ -1,17 +1,12 @@
 package com.dalvoto.morebeauty.register.bean;
 
 /**
- * Reply to register and login: errno, err ("成功" on success) and rst.data.token, the login token.
+ * Reply to register and login: err ("成功" on success) and rst.data.token, the login token.
  */
 public class RegisterBean {
 
-    private String errno;
     private String err;
     private RstBean rst;
-
-    public String getErrno() {
-        return errno;
-    }
 
     public String getErr() {
         return err;

@@ -1,7 +1,6 @@
 package com.dalvoto.morebeauty.register.controller;
 
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -26,8 +25,6 @@ public class ChangePasswordUI extends BaseUI implements ChangePasswordUIControll
     EditText change_new_password_et;
     @BindView(R.id.change_new_password_verify_et)
     EditText change_new_password_verify_et;
-    @BindView(R.id.change_password_button)
-    Button change_password_button;
 
     private ChangePasswordUIModel changePasswordUIModel = new ChangePasswordUIModelImpl();
 

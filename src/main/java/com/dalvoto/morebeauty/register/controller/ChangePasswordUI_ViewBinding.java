@@ -30,8 +30,7 @@ public class ChangePasswordUI_ViewBinding implements Unbinder {
     target.change_old_password_et = Utils.findRequiredViewAsType(source, R.id.change_old_password_et, "field 'change_old_password_et'", EditText.class);
     target.change_new_password_et = Utils.findRequiredViewAsType(source, R.id.change_new_password_et, "field 'change_new_password_et'", EditText.class);
     target.change_new_password_verify_et = Utils.findRequiredViewAsType(source, R.id.change_new_password_verify_et, "field 'change_new_password_verify_et'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.change_password_button, "field 'change_password_button' and method 'changePassword'");
-    target.change_password_button = Utils.castView(view, R.id.change_password_button, "field 'change_password_button'", Button.class);
+    view = Utils.findRequiredView(source, R.id.change_password_button, "method 'changePassword'");
     viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +50,6 @@ public class ChangePasswordUI_ViewBinding implements Unbinder {
     target.change_old_password_et = null;
     target.change_new_password_et = null;
     target.change_new_password_verify_et = null;
-    target.change_password_button = null;
 
     viewButton.setOnClickListener(null);
     viewButton = null;

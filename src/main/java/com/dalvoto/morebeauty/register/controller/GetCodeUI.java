@@ -2,7 +2,6 @@ package com.dalvoto.morebeauty.register.controller;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,8 +29,6 @@ public class GetCodeUI extends BaseUI implements RegisterController {
     EditText get_code_et;
     @BindView(R.id.get_code_tv)
     TextView get_code_tv;
-    @BindView(R.id.get_code_next_btn)
-    Button get_code_next_btn;
 
     private String title = "";
     private String mobile = "";

@@ -3,7 +3,6 @@ package com.dalvoto.morebeauty.register.controller;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,8 +40,7 @@ public class GetCodeUI_ViewBinding implements Unbinder {
         target.getCode();
       }
     });
-    view = Utils.findRequiredView(source, R.id.get_code_next_btn, "field 'get_code_next_btn' and method 'validateCode'");
-    target.get_code_next_btn = Utils.castView(view, R.id.get_code_next_btn, "field 'get_code_next_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.get_code_next_btn, "method 'validateCode'");
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +60,6 @@ public class GetCodeUI_ViewBinding implements Unbinder {
     target.get_code_phone_tv = null;
     target.get_code_et = null;
     target.get_code_tv = null;
-    target.get_code_next_btn = null;
 
     viewGetCode.setOnClickListener(null);
     viewGetCode = null;

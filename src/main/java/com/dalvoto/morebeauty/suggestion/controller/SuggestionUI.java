@@ -1,7 +1,6 @@
 package com.dalvoto.morebeauty.suggestion.controller;
 
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -22,8 +21,6 @@ public class SuggestionUI extends BaseUI implements SuggestionController {
 
     @BindView(R.id.suggestion_et)
     EditText suggestion_et;
-    @BindView(R.id.suggestion_submit_btn)
-    Button suggestion_submit_btn;
 
     private SuggestionModel suggestionModel = new SuggestionModelImpl();
 

@@ -3,7 +3,6 @@ package com.dalvoto.morebeauty.suggestion.controller;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
@@ -28,8 +27,7 @@ public class SuggestionUI_ViewBinding implements Unbinder {
 
     View view;
     target.suggestion_et = Utils.findRequiredViewAsType(source, R.id.suggestion_et, "field 'suggestion_et'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.suggestion_submit_btn, "field 'suggestion_submit_btn' and method 'submit'");
-    target.suggestion_submit_btn = Utils.castView(view, R.id.suggestion_submit_btn, "field 'suggestion_submit_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.suggestion_submit_btn, "method 'submit'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +45,6 @@ public class SuggestionUI_ViewBinding implements Unbinder {
     this.target = null;
 
     target.suggestion_et = null;
-    target.suggestion_submit_btn = null;
 
     viewSubmit.setOnClickListener(null);
     viewSubmit = null;

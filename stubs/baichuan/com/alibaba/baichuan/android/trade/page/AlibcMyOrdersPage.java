@@ -5,11 +5,6 @@ package com.alibaba.baichuan.android.trade.page;
  * here): the user's orders, opened on a status tab.
  */
 public class AlibcMyOrdersPage extends AlibcBasePage {
-    private final int status;
-    private final boolean allOrder;
-
     public AlibcMyOrdersPage(int status, boolean allOrder) {
-        this.status = status;
-        this.allOrder = allOrder;
     }
 }

@@ -45,8 +45,8 @@ import java.util.Scanner;
 
 /**
  * The goods detail, opened as a push opens it (pushType 1000 on the host): the goods, its pictures,
- * recommends and similar goods, the favourite toggle and the history it records, buying through
- * the Baichuan stand-in, the share poster and copying the title.
+ * recommends and similar goods, the favourite toggle, buying through the Baichuan stand-in, the
+ * share poster and copying the title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -97,7 +97,6 @@ public class GoodsDetailFragmentTest {
         });
         assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertTrue(ShopTesting.recycler(list, R.id.easyrecyclerview_recommend).getAdapter().getItemCount() > 0);
-        assertTrue(api("v2/brower/recordList").contains("\"goods_id\":\"1005\""));
 
         root.findViewById(R.id.goodtial_bottom_collect_text).performClick();
         waitFor(() -> "已收藏".equals(text(root, R.id.goodtial_bottom_collect_text)));

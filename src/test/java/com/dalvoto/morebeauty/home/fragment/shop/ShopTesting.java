@@ -122,7 +122,7 @@ final class ShopTesting {
 
     static RecyclerView recycler(View root, int id) {
         View view = root.findViewById(id);
-        return view instanceof EasyRecyclerView ? ((EasyRecyclerView) view).getRecyclerView() : (RecyclerView) view;
+        return view instanceof EasyRecyclerView ? (RecyclerView) ((EasyRecyclerView) view).getChildAt(0) : (RecyclerView) view;
     }
 
     /** The texts of the view with the id in each laid-out row of the list, top to bottom. */

@@ -21,12 +21,7 @@ public class CouponBannerBean {
     }
 
     public static class Banner {
-        private String title;
         private String img;
-
-        public String getTitle() {
-            return title;
-        }
 
         public String getImg() {
             return img;

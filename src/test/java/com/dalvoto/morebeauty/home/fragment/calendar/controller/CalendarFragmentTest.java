@@ -25,22 +25,35 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.application.MineApplication;
+import com.dalvoto.morebeauty.calendar.bean.CalendarBean;
 import com.dalvoto.morebeauty.calendar.bean.DateBean;
+import com.dalvoto.morebeauty.calendar.bean.SaveMenstrualPeriodBean;
 import com.dalvoto.morebeauty.chart.ChartUI;
 import com.dalvoto.morebeauty.constellation.controller.ConstellationUI;
+import com.dalvoto.morebeauty.database.AbstractDaoUtil;
+import com.dalvoto.morebeauty.database.DaoSession;
 import com.dalvoto.morebeauty.home.fragment.calendar.PeriodTests;
 import com.dalvoto.morebeauty.home.fragment.menstruation.bean.SimplePhysiologicalDataBean;
+import com.dalvoto.morebeauty.recorder.bean.DailyTrafficBean;
+import com.dalvoto.morebeauty.recorder.bean.DailyTrafficOutBean;
+import com.dalvoto.morebeauty.recorder.bean.DailyTrafficTotalBean;
 import com.dalvoto.morebeauty.recorder.bean.RecorderBean;
+import com.dalvoto.morebeauty.recorder.bean.RecorderOutBean;
 import com.dalvoto.morebeauty.recorder.bean.RecorderTotalBean;
 import com.dalvoto.morebeauty.state.controller.PeriodSettingUI;
 import com.dalvoto.morebeauty.state.controller.StateUI;
 import com.dalvoto.morebeauty.testing.TestServer;
 import com.dalvoto.morebeauty.util.SharedPreferencesUtil;
+import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarView;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.List;
 
+import org.greenrobot.greendao.AbstractDao;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -343,5 +356,36 @@ public class CalendarFragmentTest {
         tab.setUserVisibleHint(true);
         assertEquals("0%", shown(R.id.menstruation_probability_of_pregnancy_tv));
         assertNotNull(tab.dateBean);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void roundTrip(AbstractDao<T, Void> dao, T... entities) {
+        AbstractDaoUtil.getInstance().setDatabaseList(dao, Arrays.asList(entities));
+        Gson gson = new Gson();
+        assertEquals(gson.toJson(Arrays.asList(entities)), gson.toJson(dao.loadAll()));
+    }
+
+    /** The days, months, periods and records the calendar stores come back from their tables unchanged. */
+    @Test
+    public void theStoredDaysPeriodsAndRecordsComeBackUnchanged() {
+        DaoSession session = MineApplication.getInstance().setupDatabase("MoreBeauty_Calendar_Operation_Data.db");
+        Calendar day = new GregorianCalendar(2025, Calendar.MAY, 1, 10, 20, 30);
+        DateBean date = new DateBean(12, 4, 2025, 5, 1, Calendar.THURSDAY, "1", "初四", "劳动节", false, true,
+                true, false, day, 3, true, 1746028800000L, "月经初潮", true);
+        DateBean padding = new DateBean();
+        padding.setShownDay("");
+        padding.setNongliDay("");
+        roundTrip(session.getDateBeanDao(), date, padding);
+        roundTrip(session.getCalendarBeanDao(), new CalendarBean(2025, 5, "2025-5", Arrays.asList(padding, date)));
+        roundTrip(session.getSaveMenstrualPeriodBeanDao(), new SaveMenstrualPeriodBean(1746028800000L, 28, 5, 120));
+
+        List<RecorderBean> head = Arrays.asList(new RecorderBean("头痛", true), new RecorderBean("头晕", false));
+        RecorderOutBean group = new RecorderOutBean("头部", head);
+        roundTrip(session.getRecorderOutBeanDao(), group);
+        roundTrip(session.getRecorderTotalBeanDao(), new RecorderTotalBean("2025-05-01", Collections.singletonList(group)));
+
+        DailyTrafficOutBean flows = new DailyTrafficOutBean("流量", 3,
+                Collections.singletonList(new DailyTrafficBean(true, "多", "flow_much", "icon")));
+        roundTrip(session.getDailyTrafficTotalBeanDao(), new DailyTrafficTotalBean("20250501", Collections.singletonList(flows)));
     }
 }
