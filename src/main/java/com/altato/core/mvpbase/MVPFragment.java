@@ -67,6 +67,7 @@ public abstract class MVPFragment<P extends BasePresent, M extends BaseModel> ex
         onBaseCreate(savedInstanceState);
     }
 
+    // No loading view is shown over the fragment, so there is nothing to hide.
     public void hideLoaddingView() {
     }
 }

@@ -1,59 +1,7 @@
 package com.altato.net.bean;
 
-public class SearchSouSuo_Bean {
-    private String goods_id;
-    private String title;
-    private String img;
-    private int shop_type;
-    private String coupon_price;
-    private int is_coupon;
-    private String discount_price;
-    private String price;
-    private String coupon_start_time;
-    private String coupon_end_time;
-    private String commission_rate;
-
-    public String getGoods_id() {
-        return goods_id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public int getShop_type() {
-        return shop_type;
-    }
-
-    public String getCoupon_price() {
-        return coupon_price;
-    }
-
-    public int getIs_coupon() {
-        return is_coupon;
-    }
-
-    public String getDiscount_price() {
-        return discount_price;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getCoupon_start_time() {
-        return coupon_start_time;
-    }
-
-    public String getCoupon_end_time() {
-        return coupon_end_time;
-    }
-
-    public String getCommission_rate() {
-        return commission_rate;
-    }
+/**
+ * A goods row of the search answers: the fields of a list's goods row.
+ */
+public class SearchSouSuo_Bean extends ProduceModel {
 }

@@ -20,6 +20,7 @@ public class UserInfo {
         this.img = img;
     }
 
+    // Set at login; nothing reads the phone from here, so it is not kept.
     public void setPhone(String phone) {
     }
 }

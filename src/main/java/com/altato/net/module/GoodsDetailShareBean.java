@@ -51,6 +51,7 @@ public class GoodsDetailShareBean {
         this.shop_type = shop_type;
     }
 
+    // OldGoodsDetailFragment also sets these on the fallback poster data; the poster does not show them.
     public void setIs_coupon(int is_coupon) {
     }
 

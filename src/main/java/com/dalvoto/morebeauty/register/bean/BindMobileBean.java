@@ -3,16 +3,5 @@ package com.dalvoto.morebeauty.register.bean;
 /**
  * Reply to bindMobile: errno and err ("成功" once the phone is bound).
  */
-public class BindMobileBean {
-
-    private String errno;
-    private String err;
-
-    public String getErrno() {
-        return errno;
-    }
-
-    public String getErr() {
-        return err;
-    }
+public class BindMobileBean extends BaseBean {
 }

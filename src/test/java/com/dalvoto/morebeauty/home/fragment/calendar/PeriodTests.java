@@ -12,19 +12,15 @@ import android.widget.TextView;
 import com.dalvoto.morebeauty.application.MineApplication;
 import com.dalvoto.morebeauty.calendar.bean.DateBean;
 import com.dalvoto.morebeauty.database.AbstractDaoUtil;
+import com.dalvoto.morebeauty.login.AccountTesting;
 import com.dalvoto.morebeauty.testing.TestServer;
 import com.dalvoto.morebeauty.util.CalculationPeriodUtil;
 import com.dalvoto.morebeauty.util.TimeUtil;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Shared steps of the period-area tests: the stored period settings, a registered user on the
@@ -61,14 +57,7 @@ public final class PeriodTests {
 
     /** Registers a new user on the local server, logs the app in with it and returns the token. */
     public static String login() {
-        TestServer.ensureStarted();
-        String mobile = String.format("136%08d", new Random().nextInt(100_000_000));
-        String ttl = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = md5("code_type=1&mobile=" + mobile + "&send_type=1&ttl=" + ttl + "SIGN_SALT_PLACEHOLDER");
-        post("sendCode", null, "mobile=" + mobile + "&code_type=1&send_type=1&ttl=" + ttl + "&sign=" + sign);
-        String code = field(TestServer.get("/debug/sms?mobile=" + mobile), "code");
-        post("validateCode", null, "mobile=" + mobile + "&verifyCode=" + code);
-        String token = field(post("register", null, "mobile=" + mobile + "&password=123456&c_password=123456"), "token");
+        String token = AccountTesting.register(AccountTesting.newMobile());
         MineApplication.getInstance().setToken(token);
         return token;
     }
@@ -76,22 +65,6 @@ public final class PeriodTests {
     /** A form post to /service/&lt;path&gt; of the local server; returns the answer. */
     public static String post(String path, String token, String form) {
         return TestServer.post("/service/" + path, token, form);
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\":\"?([^\",}]+)").matcher(json);
-        if (!m.find()) {
-            throw new IllegalStateException("no " + name + " in " + json);
-        }
-        return m.group(1);
-    }
-
-    private static String md5(String s) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Shows the fragment in the activity's content as the shown page of a pager (visible before its view is made). */

@@ -1,11 +1,9 @@
 package com.dalvoto.morebeauty.home.fragment.sns;
 
+import com.dalvoto.morebeauty.login.AccountTesting;
 import com.dalvoto.morebeauty.testing.TestServer;
 
-import java.math.BigInteger;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -15,20 +13,12 @@ import java.util.regex.Pattern;
  */
 final class SnsUsers {
 
-    private static final AtomicInteger next = new AtomicInteger(new java.util.Random().nextInt(90_000_000));
-
     private SnsUsers() {
     }
 
     /** Registers a new user and returns its login token. */
     static String register() {
-        String mobile = String.format("137%08d", next.incrementAndGet());
-        String ttl = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = md5("code_type=1&mobile=" + mobile + "&send_type=1&ttl=" + ttl + "SIGN_SALT_PLACEHOLDER");
-        post("/service/sendCode", null, "mobile=" + mobile + "&code_type=1&send_type=1&ttl=" + ttl + "&sign=" + sign);
-        String code = field(TestServer.get("/debug/sms?mobile=" + mobile), "code");
-        post("/service/validateCode", null, "mobile=" + mobile + "&verifyCode=" + code);
-        return field(post("/service/register", null, "mobile=" + mobile + "&password=123456&c_password=123456"), "token");
+        return AccountTesting.register(AccountTesting.newMobile());
     }
 
     /** The user's community nick. */
@@ -61,14 +51,6 @@ final class SnsUsers {
     private static String enc(String s) {
         try {
             return URLEncoder.encode(s, "UTF-8");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(String s) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
