@@ -24,8 +24,8 @@ import retrofit2.Response;
 /**
  * Static wrappers around Network.remote() calls. Each one enqueues its request and reports through
  * a DataSource.Callback. A body whose success() is true goes to onDataLoaded with getRst(). Any
- * other body goes to Factory.decodeRspCode together with the callback. A transport failure goes to
- * onDataNotAvailable with a fixed message.
+ * other body goes to Factory.decodeRspCode together with the callback. A transport failure, or a
+ * reply without a body (an HTTP error status), goes to onDataNotAvailable with a fixed message.
  */
 public class HomeHelper {
 
@@ -34,16 +34,18 @@ public class HomeHelper {
             @Override
             public void onResponse(Call<RspTabModels> call, Response<RspTabModels> response) {
                 RspTabModels rspModel = response.body();
-                // Retrofit returns a null body for unsuccessful HTTP status codes. In that case no
-                // callback method is invoked at all.
+                // Retrofit returns a null body for unsuccessful HTTP status codes. In that case the
+                // same fixed message as onFailure is reported.
                 if (rspModel != null) {
                     if (rspModel.success()) {
-                        // callback must be non-null on this path, because only onFailure checks it
-                        // for null.
+                        // callback must be non-null on this path, because only the failure paths
+                        // check it for null.
                         callback.onDataLoaded(rspModel.getRst());
                     } else {
                         Factory.decodeRspCode(rspModel, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -72,6 +74,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(rspModel, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -97,6 +101,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(resu, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -123,6 +129,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(resu, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -149,6 +157,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -175,6 +185,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -201,6 +213,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -230,6 +244,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -255,6 +271,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
@@ -280,6 +298,8 @@ public class HomeHelper {
                     } else {
                         Factory.decodeRspCode(request, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
                 }
             }
 
