@@ -70,7 +70,7 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
 
                 @Override
                 public void onDataNotAvailable(String strRes) {
-
+                    mAdapter.loadMoreFail();
                 }
             },pageIndex,1,1);
         }

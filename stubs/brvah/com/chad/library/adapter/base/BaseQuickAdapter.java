@@ -26,7 +26,8 @@ import java.util.List;
  * data rows, one footer row (likewise), and the load-more row. The load-more row is there while a
  * load-more listener is set and enabled and the list is not empty; when it is bound (scrolled into
  * view) the listener's onLoadMoreRequested() is posted once, until loadMoreComplete() (more may
- * follow) or loadMoreEnd() (no more: the row says so, or goes away with loadMoreEnd(true)).
+ * follow) or loadMoreEnd() (no more: the row says so, or goes away with loadMoreEnd(true)). After
+ * loadMoreFail() the row says so, and a click on it asks again.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
@@ -35,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -233,6 +235,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /**
+     * The page asked for failed; a click on the load-more row asks for it again.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -328,7 +342,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 detach(mFooterLayout);
                 return createBaseViewHolder(mFooterLayout);
             case LOADING_VIEW:
-                return createBaseViewHolder(newLoadMoreView(mContext));
+                K loading = createBaseViewHolder(newLoadMoreView(mContext));
+                loading.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == STATUS_FAIL) {
+                            mLoadMoreStatus = STATUS_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
+                return loading;
             default:
                 final K holder = onCreateDefViewHolder(parent, viewType);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -415,6 +439,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View progress = ((ViewGroup) row).getChildAt(0);
         TextView text = (TextView) ((ViewGroup) row).getChildAt(1);
         progress.setVisibility(mLoadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
-        text.setText(mLoadMoreStatus == STATUS_END ? "没有更多数据" : "正在加载...");
+        text.setText(mLoadMoreStatus == STATUS_END ? "没有更多数据"
+                : mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "正在加载...");
     }
 }
