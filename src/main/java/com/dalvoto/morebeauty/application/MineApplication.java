@@ -42,6 +42,7 @@ import com.zhy.autolayout.config.AutoLayoutConifg;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
@@ -248,7 +249,7 @@ public class MineApplication extends Application {
         if (TextUtils.isEmpty(path)) {
             ArrayList extSDCardList = getExtSDCardPath();
             // The first candidate whose directory exists or can be created wins. If none can, path
-            // keeps the last one tried, so the fallback below does not run.
+            // is cleared, so the fallback below runs.
             for (int i = 0; i < extSDCardList.size(); i++) {
                 path = extSDCardList.get(i) + File.separator
                         + subdirectory;
@@ -260,6 +261,7 @@ public class MineApplication extends Application {
                 if (dir1.exists()) {
                     break;
                 }
+                path = "";
             }
         }
         if (TextUtils.isEmpty(path)) {
@@ -282,13 +284,15 @@ public class MineApplication extends Application {
     private ArrayList getExtSDCardPath() {
         ArrayList sdList = new ArrayList();
         String line;
+        Process p = null;
+        InputStreamReader isr = null;
         try {
             // Parses the output of mount and keeps only lines containing "extSdCard", which is
             // case-sensitive. The second space-separated field is taken as the mount point. For
             // example, "/dev/block/vold/179:9 /mnt/extSdCard vfat ..." gives "/mnt/extSdCard".
-            Process p = Runtime.getRuntime().exec("mount");
+            p = Runtime.getRuntime().exec("mount");
             InputStream is = p.getInputStream();
-            InputStreamReader isr = new InputStreamReader(is);
+            isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             while ((line = br.readLine()) != null) {
                 if (line.contains("extSdCard")) {
@@ -303,6 +307,16 @@ public class MineApplication extends Application {
             isr.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (isr != null) {
+                try {
+                    isr.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return sdList;
     }
