@@ -152,8 +152,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected String getRsaString(String content) {
-        // If loading the key or encrypting fails, the plain content is returned unchanged.
-        String post = content;
+        // If loading the key or encrypting fails, null is returned.
+        String post = null;
         try {
             InputStream inPublic = getResources().getAssets().open("rsa_public_key.pem");
             PublicKey publicKey = RSAUtil.loadPublicKey(inPublic);
@@ -355,7 +355,7 @@ public abstract class BaseFragment extends Fragment {
         toCalendar.set(Calendar.MINUTE, 0);
         toCalendar.set(Calendar.SECOND, 0);
         toCalendar.set(Calendar.MILLISECOND, 0);
-        return (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (double) (1000 * 60 * 60 * 24));
     }
 
     protected int getPeriodDaysCount() {
