@@ -293,7 +293,7 @@ public abstract class BaseUI extends BaseActivity {
     protected int getPeriodDaysCount() {
         Date today = TimeUtil.StringToDate(application.getTime(new Date()));
         Date start = TimeUtil.StringToDate(application.getMenstruationDate());
-        return (int) ((dayStart(today) - dayStart(start)) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((dayStart(today) - dayStart(start)) / (double) (1000 * 60 * 60 * 24));
     }
 
     private static long dayStart(Date date) {
