@@ -78,11 +78,11 @@ public class SubRecyclerAdapter extends BaseAdapter<SubCalendarViewHolder> {
 
         if(results.get(position).getCanSelect()){
             if(results.get(position).getIsGovHoliday()) {
-                holder.mGovHolidayHint.setVisibility(View.INVISIBLE);
+                holder.mGovHolidayHint.setVisibility(View.VISIBLE);
                 holder.mGovHolidayHint.setText("休");
                 holder.mGovHolidayHint.setTextColor(Color.parseColor("#D83939"));
             } else if(results.get(position).getIsGovHolidayWork()) {
-                holder.mGovHolidayHint.setVisibility(View.INVISIBLE);
+                holder.mGovHolidayHint.setVisibility(View.VISIBLE);
                 holder.mGovHolidayHint.setText("班");
                 holder.mGovHolidayHint.setTextColor(Color.parseColor("#111111"));
             } else if(results.get(position).getDayOfWeek()==7 || results.get(position).getDayOfWeek() == 1){// 周末
@@ -96,6 +96,9 @@ public class SubRecyclerAdapter extends BaseAdapter<SubCalendarViewHolder> {
             if(results.get(position).getPeriodState().contains("月经")){
 
                     holder.mDay.setTextColor(context.getResources().getColor(R.color.login_forget_password));
+            }
+            else {
+                holder.mDay.setTextColor(context.getResources().getColor(R.color.black));
             }
 
         }
