@@ -18,6 +18,7 @@ public class DateBeanClassConverter implements PropertyConverter<List<DateBean>,
     @Override
     public List<DateBean> convertToEntityProperty(String s) {
         if (s == null) {return null;}
+        if (s.isEmpty()) {return new ArrayList<>();}
 
         // String.split drops trailing empty strings, so the final "|" adds no extra element.
         List<String> strings = Arrays.asList(s.split("\\|"));
