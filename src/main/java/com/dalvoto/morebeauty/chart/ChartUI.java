@@ -67,7 +67,7 @@ public class ChartUI extends BaseUI {
                 if (dateBean.getPeriodState().contains("排卵")) {
                     // Only in the first 10 rows and when compareTime is set; for example, a gap of
                     // 4 gives count 7.
-                    if (dateBeans.get(0).getPeriodState().contains("排卵") && compareTime > 0 && position < 10) {
+                    if (!TextUtils.isEmpty(dateBeans.get(0).getPeriodState()) && dateBeans.get(0).getPeriodState().contains("排卵") && compareTime > 0 && position < 10) {
                         // 列表从排卵期中间开始时，按距排卵期结束的天数推算当前是排卵期第几天
                         count = 11 - CalculationPeriodUtil.getGapCount(dateBean.getTime(), compareTime);
                     } else
@@ -179,7 +179,8 @@ public class ChartUI extends BaseUI {
                     dateBeans.add(dateBeanList.get(i));
                     // Here i is at least 360, so i - 1 is a valid index. A later transition
                     // overwrites an earlier one.
-                    if (dateBeanList.get(i - 1).getPeriodState().contains("排卵") && !dateBean.getPeriodState().contains("排卵")) {
+                    if (!TextUtils.isEmpty(dateBeanList.get(i - 1).getPeriodState()) && dateBeanList.get(i - 1).getPeriodState().contains("排卵")
+                            && (TextUtils.isEmpty(dateBean.getPeriodState()) || !dateBean.getPeriodState().contains("排卵"))) {
                         compareTime = dateBean.getTime();
                     }
                     if (i == (mTodayIndex + 30))
