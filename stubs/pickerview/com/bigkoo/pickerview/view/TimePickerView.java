@@ -132,5 +132,10 @@ public class TimePickerView extends BasePickerView {
         public Integer getItem(int index) {
             return min + index;
         }
+
+        @Override
+        public int indexOf(Integer o) {
+            return o - min;
+        }
     }
 }

@@ -116,6 +116,8 @@ public class ConstellationUI extends BaseUI implements ConstellationController, 
         if (!TextUtils.isEmpty(constellationData)) {
             // 星座运势
             verdictConstellation(constellationData);
+            constellation = constellationData;
+            constellation_WheelView.setCurrentItem(constellation_WheelView.getAdapter().indexOf(constellationData));
 
             constellationModel.setParam(constellationData);
             constellation_select_ll.setVisibility(View.GONE);
@@ -229,8 +231,8 @@ public class ConstellationUI extends BaseUI implements ConstellationController, 
     @OnClick(R.id.days_turn_ok_iv)
     public void turnOK() {
         constellation_select_ll.setVisibility(View.GONE);
-        // constellation already holds the wheel's default, so a first OK without scrolling
-        // requests that one.
+        // constellation already holds the wheel's current item (the stored choice or the default),
+        // so a first OK without scrolling requests that one.
         if (!TextUtils.isEmpty(constellation)) {
             constellationModel.setParam(constellation);
             constellationModel.getConstellation(this, getApplicationContext());
@@ -294,6 +296,7 @@ public class ConstellationUI extends BaseUI implements ConstellationController, 
     @Override
     public void Failure(String msg) {
         ToastUtil.showError(getApplicationContext(), msg);
+        constellation_XRecyclerView.refreshComplete();
     }
 
     @Override
