@@ -40,6 +40,8 @@ public class Adapter_SearchSouSuo extends BaseQuickAdapter<SearchSouSuo_Bean, Ba
         //标题封面
         if (item.getImg() != null){
             GlideUtil.getInstance().loadImageView(((ImageView)helper.getView(R.id.imageView)),item.getImg());
+        }else {
+            ((ImageView)helper.getView(R.id.imageView)).setImageDrawable(null);
         }
 
         //标题
@@ -97,7 +99,7 @@ public class Adapter_SearchSouSuo extends BaseQuickAdapter<SearchSouSuo_Bean, Ba
 
         //原价
         helper.setText(R.id.tv_old_price,"¥ " +item.getPrice());
-        ((TextView)helper.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.tv_old_price)).getPaint().setFlags(((TextView)helper.getView(R.id.tv_old_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }
