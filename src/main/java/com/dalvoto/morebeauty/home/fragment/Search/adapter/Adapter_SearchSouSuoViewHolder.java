@@ -122,7 +122,7 @@ public class Adapter_SearchSouSuoViewHolder extends BaseViewHolder<SearchSouSuo_
 
         //原价
         tvOldPrice.setText("¥ ".concat(data.getPrice()));
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A new listener on each bind captures this row's bean, so a recycled view reports the
         // item it currently shows. iClickItem must be non-null.
