@@ -24,8 +24,8 @@ public class SearchHelp {
         call.enqueue(new Callback<RspPriceSelectModel>() {
             @Override
             public void onResponse(Call<RspPriceSelectModel> call, Response<RspPriceSelectModel> response) {
-                // A null body (Retrofit gives one for non-2xx responses) reaches neither branch,
-                // so the callback hears nothing.
+                // A null body (Retrofit gives one for non-2xx responses) is reported to the
+                // callback as unavailable data.
                 RspPriceSelectModel rsp = response.body();
                 if (rsp != null) {
                     if (rsp.success()) {
@@ -35,6 +35,8 @@ public class SearchHelp {
                         // with the callback.
                         Factory.decodeRspCode(rsp, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("网络错误");
                 }
             }
 
@@ -64,6 +66,8 @@ public class SearchHelp {
                     } else {
                         Factory.decodeRspCode(rsp, callback);
                     }
+                } else if (callback != null) {
+                    callback.onDataNotAvailable("网络错误");
                 }
             }
 
