@@ -236,7 +236,8 @@ public class SearchFragment extends MVPFragment<SearchPresent, SearchModel> impl
                 // Loads the next page once scrolling stops with the last item visible. flag tells
                 // which list is on screen: real results when true, the guess-you-like fallback
                 // when false.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 1) {
+                GridLayoutManager currentManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && currentManager.findLastVisibleItemPosition() >= currentManager.getItemCount() - 1) {
                     if (flag){
                         mPresenter.showMoreData();
                     }else {
