@@ -37,6 +37,10 @@ public class SearchModel implements SearchContract.SearchContractModel {
     int priceSection;
     //是否只展示有优惠券的
     int is_has_coupon;
+    /**
+     * Counts searches, so a load-more reply that arrives after a newer search has started is ignored.
+     */
+    int searchSeq;
 
     @Override
     public void getEveryBodySearch(final SearchContract.getInfoListener<List<SearchEveryBodySearch_Bean>> getInfoListener) {
@@ -90,6 +94,8 @@ public class SearchModel implements SearchContract.SearchContractModel {
         this.name = name;
         this.type = type;
         this.is_has_coupon = is_has_coupon;
+        this.maxPrice = 0;
+        searchSeq++;
 
         // The page number is sent as a string, e.g. "1".
         Call<RspSearchSouSuo_Models> call = Network.remote().getSearchSouSuoData(page + "", name, type, is_has_coupon);
@@ -132,6 +138,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
         this.minPrice = minPrice;
         this.priceSection = priceSection;
         this.is_has_coupon = is_has_coupon;
+        searchSeq++;
 
         Call<RspSearchSouSuo_Models> call = Network.remote().getSearchSouSuoData(page + "", name, type, is_has_coupon, maxPrice, minPrice, priceSection);
         call.enqueue(new Callback<RspSearchSouSuo_Models>() {
@@ -165,6 +172,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
         if (page < 2) {
             getInfoListener.getDataComplete();
         } else {
+            final int seq = searchSeq;
             Call<RspSearchSouSuo_Models> call;
             // The price-filtered endpoint is chosen only when a positive maxPrice was stored.
             if (maxPrice > 0) {
@@ -175,6 +183,9 @@ public class SearchModel implements SearchContract.SearchContractModel {
             call.enqueue(new Callback<RspSearchSouSuo_Models>() {
                 @Override
                 public void onResponse(Call<RspSearchSouSuo_Models> call, Response<RspSearchSouSuo_Models> response) {
+                    if (seq != searchSeq) {
+                        return;
+                    }
 
                     RspSearchSouSuo_Models rsp = response.body();
                     if (rsp != null) {
@@ -233,7 +244,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
 
             @Override
             public void onFailure(Call<RspSearchSouSuo_Models> call, Throwable throwable) {
-
+                getInfoListener.getInfoFailed();
             }
         });
     }
@@ -283,7 +294,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
 
                 @Override
                 public void onFailure(Call<RspSearchSouSuo_Models> call, Throwable throwable) {
-
+                    getInfoListener.getInfoFailed();
                 }
             });
         }
