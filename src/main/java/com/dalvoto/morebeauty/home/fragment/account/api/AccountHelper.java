@@ -57,8 +57,7 @@ public class AccountHelper {
 
     /**
      * Loads the current user's info. A successful body passes its rst to onDataLoaded. An
-     * unsuccessful body is handed to Factory.decodeRspCode. A null body reaches no callback at
-     * all.
+     * unsuccessful or null body is handed to Factory.decodeRspCode.
      */
     public static void   getUserInfo(final DataSource.Callback<UserInfo> callback){
         Network.remote().getUserInfo()
@@ -81,6 +80,8 @@ public class AccountHelper {
                                 if (rspUserInfo.getErrno() == 4001 || rspUserInfo.getErrno() == 4002 || rspUserInfo.getErrno() == 403) {
                                     changeLogin();
                                 }
+                            }else {
+                                Factory.decodeRspCode(rspUserInfo,callback);
                             }
                         }
                     }
@@ -165,8 +166,7 @@ public class AccountHelper {
     }
 
     /**
-     * Loads guide data. A null body or an unsuccessful body calls neither onDataLoaded nor
-     * decodeRspCode, so the callback only hears about success or transport failure.
+     * Loads guide data. A null body or an unsuccessful body is handed to Factory.decodeRspCode.
      */
     public static void   getGuidle( final DataSource.Callback<Guide_Bean> callback){
         Network.remote().getGuide()
@@ -176,6 +176,8 @@ public class AccountHelper {
                         RspGuide_Bean mrspRecomendGoods = response.body();
                         if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
                             callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        }else{
+                            Factory.decodeRspCode(mrspRecomendGoods,callback);
                         }
                     }
 
@@ -717,12 +719,11 @@ public class AccountHelper {
                     @Override
                     public void onResponse(Call<RspOneKeySharingModel> call, Response<RspOneKeySharingModel> response) {
                         RspOneKeySharingModel mrspRecomendGoods = response.body();
-                        // Any non-null body is delivered as loaded, without checking success(). On
-                        // an error response, rst is whatever the server put there.
-                        if(mrspRecomendGoods != null ){
+                        // Only a non-null, successful body is delivered as loaded.
+                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
                             callback.onDataLoaded(mrspRecomendGoods.getRst());
                         }else{
-                            // Reached only with a null body.
+                            // Reached with a null body or an unsuccessful one.
                             Factory.decodeRspCode(mrspRecomendGoods,callback);
                         }
                     }
@@ -747,7 +748,7 @@ public class AccountHelper {
                     @Override
                     public void onResponse(Call<RspAdvertisingModel> call, Response<RspAdvertisingModel> response) {
                         RspAdvertisingModel rspRecomentGoods = response.body();
-                        // A null body calls no callback. Only a non-null body is checked for
+                        // A null body goes to decodeRspCode. Only a non-null body is checked for
                         // success.
                         if(rspRecomentGoods != null ){
                             if (rspRecomentGoods.success()){
@@ -755,6 +756,8 @@ public class AccountHelper {
                             }else {
                                 Factory.decodeRspCode(rspRecomentGoods,callback);
                             }
+                        }else {
+                            Factory.decodeRspCode(rspRecomentGoods,callback);
                         }
                     }
 
