@@ -125,8 +125,10 @@ public class TaobaoWebViewFragment extends BaseFragment {
         TaobaoOpertor.newInstance(getActivity()).setOnTaobaoLoginCallbackListener(new OnTaobaoLoginCallbackListener() {
             @Override
             public void onLoginInSuccess(String s) {
-                // Each call adds a new WebView to the layout.
-                initData();
+                // A WebView is added only if none has been added yet.
+                if (webView == null) {
+                    initData();
+                }
             }
 
             @Override
@@ -216,9 +218,9 @@ public class TaobaoWebViewFragment extends BaseFragment {
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView(WebView webView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The value 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW. The API is only available
-            // from Lollipop on.
-            webView.getSettings().setMixedContentMode(0);
+            // Compatibility mode blocks active mixed content such as scripts. The API is only
+            // available from Lollipop on.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
