@@ -421,8 +421,7 @@ public class CalendarFragment extends BaseFragment
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
@@ -1714,7 +1713,7 @@ public class CalendarFragment extends BaseFragment
             }
             // This branch tests today's state, not the selected day's. No period set today means a
             // new period is offered or built.
-            if (TextUtils.isEmpty(dateBeans.get(todayPosition).getPeriodState())) {
+            if (todayPosition >= 0 && TextUtils.isEmpty(dateBeans.get(todayPosition).getPeriodState())) {
                 if (isHintDialog) {
                     showManualPeriodOperationHintText("姨妈来了");
                     showManualPeriodOperationChangeView(R.drawable.calendar_no);
@@ -2188,7 +2187,7 @@ public class CalendarFragment extends BaseFragment
                 }
             }
         } else {
-            if (TextUtils.isEmpty(dateBeans.get(todayPosition).getPeriodState())) {
+            if (todayPosition >= 0 && TextUtils.isEmpty(dateBeans.get(todayPosition).getPeriodState())) {
                 CalculationPeriodUtil.newCalculationBeforePeriod(dateBeans, position, dateBean.getTime());
             } else {
                 int dateIndexEndGap = Math.abs(CalculationPeriodUtil.getGapCount(dateBean.getTime(),
@@ -2367,6 +2366,9 @@ public class CalendarFragment extends BaseFragment
                 // under "LastTodayPosition".
                 SharedPreferencesUtil.saveInt(getContext(), "LastTodayPosition", todayPosition);
                 isFirstOpen = false;
+            }
+            if (position < 0) {
+                return;
             }
             dateBean = dateBeans.get(position);
             verdict(dateBean, true);
