@@ -48,6 +48,10 @@ public class CouponFragment extends BaseFragment implements
      * The list page last asked for.
      */
     private int page = 1;
+    /**
+     * Whether the list request in flight is a load-more of the next page.
+     */
+    private boolean loadingMore;
 
 
     Banner banner;
@@ -111,6 +115,7 @@ public class CouponFragment extends BaseFragment implements
 
     @Override
     public void getCouponListSuccess(CouponListBean couponListBean) {
+        loadingMore = false;
         coupon_SwipeRefreshLayout.setRefreshing(false);
         coupon_XRecyclerView.loadMoreComplete();
         CouponListBean.Rst rst = couponListBean.getRst();
@@ -130,9 +135,10 @@ public class CouponFragment extends BaseFragment implements
         coupon_SwipeRefreshLayout.setRefreshing(false);
         coupon_XRecyclerView.loadMoreComplete();
         // A failed next page is asked for again on the next load-more.
-        if (page > 1) {
+        if (loadingMore && page > 1) {
             page--;
         }
+        loadingMore = false;
         Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
     }
 
@@ -148,6 +154,7 @@ public class CouponFragment extends BaseFragment implements
     @Override
     public void onLoadMore() {
         page++;
+        loadingMore = true;
         couponModel.setCouponParam(String.valueOf(page));
         couponModel.getCouponList(CouponFragment.this,getContext());
     }
