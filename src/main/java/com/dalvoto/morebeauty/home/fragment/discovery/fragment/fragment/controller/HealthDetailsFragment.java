@@ -159,6 +159,7 @@ public class HealthDetailsFragment extends BaseFragment implements XRecyclerView
         }else {
 
             makeText(bean.getErr());
+            loadingFailed();
         }
     }
 
@@ -167,6 +168,20 @@ public class HealthDetailsFragment extends BaseFragment implements XRecyclerView
     public void getNewsListFail(String err) {
 
         ToastUtil.showError(getContext(),err);
+        loadingFailed();
+    }
+
+    /**
+     * Ends the running refresh or load-more and steps back the page a load-more had raised.
+     */
+    private void loadingFailed() {
+
+        if(pageCount == 1){
+            details_XRecyclerView.refreshComplete();
+        }else {
+            pageCount--;
+            details_XRecyclerView.loadMoreComplete();
+        }
     }
 
     @Override
