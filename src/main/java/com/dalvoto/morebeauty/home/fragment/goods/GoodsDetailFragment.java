@@ -388,6 +388,9 @@ public class GoodsDetailFragment extends BaseFragment implements IClickGoodsDeta
      * web view instead. The bottom prices come from this response, not from the arguments.
      */
     private void addData(ProductDetialBean modles) {
+        if(picAdapter==null){
+            return;
+        }
         mProduct = modles;
         if(deatailHeader!=null){
             deatailHeader.setDetail(modles);
@@ -602,6 +605,7 @@ public class GoodsDetailFragment extends BaseFragment implements IClickGoodsDeta
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if(picAdapter!=null){
             picAdapter = null;
         }
