@@ -394,16 +394,25 @@ public class GoodsShareDialogFragment extends DialogFragment {
             appDir.mkdir();
         }
         String fileName = null;
+        FileOutputStream fos = null;
         try {
             // The name is the current time in milliseconds, so two saves in the same millisecond
             // target the same file.
-            fileName = System.currentTimeMillis() + ".png";
-            FileOutputStream fos = new FileOutputStream(file + "/" + fileName);
+            fileName = System.currentTimeMillis() + ".jpg";
+            fos = new FileOutputStream(file + "/" + fileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
-            // Write errors are only logged, and the gallery insert and toast below still run.
+            // Write errors are logged, and the gallery insert and toast below are skipped.
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         try {
             //将保存图片库
