@@ -353,7 +353,7 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-
+                GetWebContentHeight();
             }
 
             @Override
@@ -571,7 +571,7 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
 
             @Override
             public void onDataLoaded(ProductDetialBean productDetialBean) {
-                if (productDetialBean != null) {
+                if (productDetialBean != null && banner != null) {
                     commission_price = productDetialBean.getCommission_price();
                     addData(productDetialBean);
                 }
@@ -789,6 +789,7 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        releaseWebViews();
         unbinder.unbind();
     }
 
