@@ -96,6 +96,10 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
      */
     private boolean isScroll = true;
     private QuickTimeDataBean qucikTimeList;
+    /**
+     * Raised on each tab selection, so a reply to a request made before it is dropped.
+     */
+    private int slotSelection;
 
     public static QuickBuyGoodsFragment getInstance() {
         QuickBuyGoodsFragment fragment = new QuickBuyGoodsFragment();
@@ -152,6 +156,7 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
                 // Resets paging and empties the list so results for the new slot do not append to
                 // the old slot's rows.
                 page = 1;
+                slotSelection++;
                 if (null != mAdapter) {
                     mAdapter.clear();
                 }
@@ -194,6 +199,7 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
             }
         });
         // Asks for 20 items per page. Seconds are passed as start and end.
+        final int requestSlotSelection = slotSelection;
         GoodsHelper.getQucikBuy(startTime, endTime, page, 20, new DataSource.Callback<QucikBuyModel>() {
             @Override
             public void onDataNotAvailable(String error) {
@@ -203,15 +209,18 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
             @Override
             public void onDataLoaded(QucikBuyModel qucikBuyModel) {
                 // Uses the page and status the request was made with, not whatever the fields hold
-                // when the reply arrives.
+                // when the reply arrives. A reply to an earlier tab selection is dropped.
+                if (requestSlotSelection != slotSelection) {
+                    return;
+                }
                 addData(qucikBuyModel, page, status);
             }
         });
     }
 
     /**
-     * Null model or data returns with load-more left running. On page 1, a null top list also
-     * returns before the list rows are added.
+     * Null model or data returns with load-more left running. On page 1, a null or empty top list
+     * hides the top item.
      */
     private void addData(QucikBuyModel qucikBuyModel, int page, int status) {
         if (qucikBuyModel == null) {
@@ -245,11 +254,9 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
                     appBarLayoutBehavior.setTopAndBottomOffset(0);
                 }
             }
-            if (qucikBuyModel.getData().getTop() == null) {
-                return;
-            }
-            if (qucikBuyModel.getData().getTop().size() > 0) {
+            if (qucikBuyModel.getData().getTop() != null && qucikBuyModel.getData().getTop().size() > 0) {
                 quickGoodsBean = qucikBuyModel.getData().getTop().get(0);
+                ll_top_goods.setVisibility(View.VISIBLE);
                 if (ivImg != null) {
                     if (quickGoodsBean.getImg() != null) {
                         GlideUtil.getInstance().loadImageView(ivImg, quickGoodsBean.getImg());
@@ -300,6 +307,9 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
                     }
                 }
                 progressSale.setTotalAndCurrentCount(totalNum, saleNum);
+            } else {
+                quickGoodsBean = null;
+                ll_top_goods.setVisibility(View.GONE);
             }
         }
 
@@ -329,7 +339,7 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
     public void clickTopGoods() {
         if (quickGoodsBean != null) {
             // When the sold count equals the total as text, tapping does nothing.
-            if (quickGoodsBean.getTotal_num().equals(quickGoodsBean.getSale_num())) {
+            if (quickGoodsBean.getTotal_num() != null && quickGoodsBean.getTotal_num().equals(quickGoodsBean.getSale_num())) {
                 return;
             }
             // Uses the status field, which holds the status of the last selected tab.
@@ -347,7 +357,7 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
     @Override
     public void clickGoodsItem(QuickGoodsBean bean) {
         // Same sold-out rule as the top item, but list items open even when status is 3.
-        if (bean.getTotal_num().equals(bean.getSale_num())) {
+        if (bean.getTotal_num() != null && bean.getTotal_num().equals(bean.getSale_num())) {
             return;
         }
         GoodsDetialHelper.goToDetial(getSupportDelegate(), bean.getCoupon_start_time(), bean.getCoupon_end_time(),
