@@ -128,13 +128,13 @@ public class WebFragment extends BaseFragment implements DownloadListener {
         settings.setDefaultTextEncodingName("utf-8");
         //设置混合内容的模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置支持Dom Storage 即 localStorage的使用
         settings.setDomStorageEnabled(true);
         settings.setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.addJavascriptInterface(new Obj4H5(getActivity()), "obj4H5");
         settings.setAllowFileAccess(true);
@@ -146,6 +146,7 @@ public class WebFragment extends BaseFragment implements DownloadListener {
         //禁用缩放
         settings.setSupportZoom(false);
         settings.setDisplayZoomControls(false);
+        webview.setDownloadListener(this);
         webview.requestFocus();
         webview.loadUrl(webInfo);
         webview.setWebViewClient(new WebViewClient() {
