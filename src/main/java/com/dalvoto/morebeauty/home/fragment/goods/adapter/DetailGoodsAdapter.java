@@ -74,7 +74,8 @@ public class DetailGoodsAdapter extends BaseQuickAdapter<ProduceModel, BaseViewH
         }
         baseViewHolder.setText(R.id.tv_price, produceModel.getDiscount_price());
         baseViewHolder.setText(R.id.tv_old_price, "¥ " + produceModel.getPrice());
-        ((TextView) baseViewHolder.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        TextView oldPriceView = baseViewHolder.getView(R.id.tv_old_price);
+        oldPriceView.setPaintFlags(oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 
 }
