@@ -76,7 +76,7 @@ public class DetialGoodsAdapter extends BaseQuickAdapter<ProduceModel, BaseViewH
         }
         baseViewHolder.setText(R.id.tv_price, produceModel.getDiscount_price());
         baseViewHolder.setText(R.id.tv_old_price, "¥ " + produceModel.getPrice());
-        ((TextView) baseViewHolder.getView(R.id.tv_old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        ((TextView) baseViewHolder.getView(R.id.tv_old_price)).getPaint().setFlags(((TextView) baseViewHolder.getView(R.id.tv_old_price)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
     }
 
 }
