@@ -259,18 +259,21 @@ public class GoodsHelper {
             @Override
             public void onResponse(Call<RspProductDetialModule> call, Response<RspProductDetialModule> response) {
                 RspProductDetialModule detialBeanRspObject = response.body();
-                // Any exception in this block is reported as "网络错误". That includes a null rst and
-                // an exception thrown by the callback's own onDataLoaded.
-                try {
-                    if (detialBeanRspObject != null && detialBeanRspObject.success()) {
-                        callback.onDataLoaded(detialBeanRspObject.getRst().getData());
-                    } else {
-                        Factory.decodeRspCode(detialBeanRspObject, callback);
+                // An exception while reading the payload, such as a null rst, is reported as
+                // "网络错误". Exceptions from the callback's own onDataLoaded are not caught here.
+                if (detialBeanRspObject != null && detialBeanRspObject.success()) {
+                    ProductDetialBean data;
+                    try {
+                        data = detialBeanRspObject.getRst().getData();
+                    } catch (Exception e) {
+                        if (callback != null) {
+                            callback.onDataNotAvailable("网络错误");
+                        }
+                        return;
                     }
-                } catch (Exception e) {
-                    if (callback != null) {
-                        callback.onDataNotAvailable("网络错误");
-                    }
+                    callback.onDataLoaded(data);
+                } else {
+                    Factory.decodeRspCode(detialBeanRspObject, callback);
                 }
 
             }
