@@ -98,6 +98,8 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
 
     private boolean isSex = false;
 
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
+
     @Override
     public void onBaseCreate(Bundle saveInstance) {
         initView();
@@ -294,7 +296,10 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
                     // The merged list must hold at least one tab here, since index 0 sets the
                     // initial background.
                     GlideUtil.getInstance().loadImageView(iv_bg, mTabElement.get(0).getBack_img());
-                    mTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                    if (mTabSelectedListener != null) {
+                        mTablayout.removeOnTabSelectedListener(mTabSelectedListener);
+                    }
+                    mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
                             int position = tab.getPosition();
@@ -308,7 +313,8 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
                         @Override
                         public void onTabReselected(TabLayout.Tab tab) {
                         }
-                    });
+                    };
+                    mTablayout.addOnTabSelectedListener(mTabSelectedListener);
 
                 }
             }
@@ -317,6 +323,7 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isSex) {
                 getNetWorkData();
@@ -368,6 +375,14 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
         if (event.isSexchange()) {
             isSex = true;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void getFirendCutDown() {
