@@ -86,7 +86,7 @@ public class CategoryAdapter extends BaseQuickAdapter<ProduceModel, BaseViewHold
         helper.setText(R.id.tv_price, item.getDiscount_price());
         helper.setText(R.id.tv_old_price, "¥ "+item.getPrice());
         TextView oldPrice = helper.getView(R.id.tv_old_price);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         LinearLayout layout = helper.getView(R.id.today_get_coupon_ll);
         if (layout != null) {
