@@ -103,7 +103,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<ProduceModel, BaseVie
         helper.setText(R.id.tv_price, item.getDiscount_price());
         helper.setText(R.id.tv_old_price, "¥ "+item.getPrice());
         TextView oldPrice = helper.getView(R.id.tv_old_price);
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         LinearLayout layout = helper.getView(R.id.today_get_coupon_ll);
         if (layout != null) {
