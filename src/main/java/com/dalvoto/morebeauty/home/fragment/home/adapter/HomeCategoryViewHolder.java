@@ -1,6 +1,7 @@
 package com.dalvoto.morebeauty.home.fragment.home.adapter;
 
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,12 +40,17 @@ public class HomeCategoryViewHolder extends BaseViewHolder<TabElement> {
     public void setData(TabElement tabElement, final int position) {
         GlideUtil.getInstance().loadImageView(pic, tabElement.getIcon());
         name.setText(tabElement.getName());
-        // A new listener replaces the old one on each bind. Position is the value at bind time and
-        // is not read again on click.
+        // A new listener replaces the old one on each bind. The position is read again on click,
+        // keeping the bind-time offset between adapter and data positions.
+        final int positionOffset = getAdapterPosition() - position;
         ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iClickTabElement.clickTabElement(position);
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                iClickTabElement.clickTabElement(adapterPosition - positionOffset);
             }
         });
     }
