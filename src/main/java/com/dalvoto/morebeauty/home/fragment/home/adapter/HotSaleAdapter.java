@@ -76,6 +76,6 @@ public class HotSaleAdapter extends BaseQuickAdapter<QuickGoodsBean, BaseViewHol
         helper.setText(R.id.tv_price, data.getDiscount_price());
         helper.setText(R.id.tv_old_price, "¥ " + data.getPrice());
         TextView old_price = helper.getView(R.id.tv_old_price);
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
