@@ -241,12 +241,18 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.R
             @Override
             public void onDataNotAvailable(String description) {
                 hideLoaddingView();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
                 Application.showToast(description);
             }
 
             @Override
             public void onDataLoaded(final CategoryListModels mHomeModels) {
                 hideLoaddingView();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
                 if (mHomeModels == null) {
                     return;
                 }
@@ -304,6 +310,10 @@ public class CategoryFragment extends BaseFragment implements BaseQuickAdapter.R
                     Application.showToast(description);
                 }
                 hideLoaddingView();
+                page--;
+                if (mCategoryAdapter != null) {
+                    mCategoryAdapter.loadMoreFail();
+                }
             }
 
             @Override
