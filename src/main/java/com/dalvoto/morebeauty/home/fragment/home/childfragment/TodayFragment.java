@@ -95,6 +95,12 @@ public class TodayFragment extends BaseFragment implements BaseQuickAdapter.Requ
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBaseCreate(Bundle savedInstanceState) {
         Bundle bundle=getArguments();
         if (bundle!=null){
@@ -181,6 +187,8 @@ public class TodayFragment extends BaseFragment implements BaseQuickAdapter.Requ
             @Override
             public void onDataNotAvailable(String msg) {
                 Application.showToast(msg);
+                page--;
+                homeAdapter.loadMoreFail();
             }
 
             @Override
