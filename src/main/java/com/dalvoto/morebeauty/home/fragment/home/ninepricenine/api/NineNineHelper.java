@@ -26,10 +26,12 @@ public class NineNineHelper {
             @Override
             public void onResponse(Call<RspSubBean> call, Response<RspSubBean> response) {
                 RspSubBean rspSubBean = response.body();
-                // A null body produces no callback at all; only transport failures reach
-                // onDataNotAvailable. Unlike getClassifyList, success() is not checked here.
+                // A null body is reported through onDataNotAvailable, like a transport
+                // failure. Unlike getClassifyList, success() is not checked here.
                 if (rspSubBean != null) {
                     callback.onDataLoaded(rspSubBean.getRst().getData());
+                } else {
+                    callback.onDataNotAvailable("网络错误");
                 }
             }
 
