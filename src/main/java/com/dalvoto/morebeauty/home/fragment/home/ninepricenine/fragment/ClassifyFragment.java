@@ -218,7 +218,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
         }
         AdvertisingDetailBean advertisingDetailBean = advClassfiyBean.getAdv();
         // The parent fragment navigates when this fragment is a child; otherwise the previous
-        // fragment does. Either one is cast to MainFragment without a check.
+        // fragment does. The parent is cast to MainFragment without a check; the previous
+        // fragment is checked before each cast.
         if (getParentFragment() != null) {
             // click_type 1 opens WebFragment, 2 GoodsDetailFragment, 3 PerformanceFragment, and 4
             // calls TaoBaoUtils. Any other value does nothing.
@@ -250,9 +251,11 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
             if (getPreFragment() != null) {
                 switch (advertisingDetailBean.getClick_type()) {
                     case 1:
+                        if (!(getPreFragment() instanceof MainFragment)) break;
                         ((MainFragment) getPreFragment()).startBrotherFragment(WebFragment.showWebFragment(advertisingDetailBean.getClick_param()));
                         break;
                     case 2:
+                        if (!(getPreFragment() instanceof MainFragment)) break;
                         ((MainFragment) getPreFragment()).startBrotherFragment(GoodsDetailFragment.newInstance(
                                 advertisingDetailBean.getCoupon_start_time(),
                                 advertisingDetailBean.getCoupon_end_time(),
@@ -264,6 +267,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
                                 advertisingDetailBean.getCommission_rate(), "AdvertisingAction", "0"));
                         break;
                     case 3:
+                        if (!(getPreFragment() instanceof MainFragment)) break;
                         ((MainFragment) getPreFragment()).startBrotherFragment(PerformanceFragment.newInstance(
                                 advertisingDetailBean.getClick_param(), advertisingDetailBean.getGroupTitle()));
                         break;
@@ -344,6 +348,12 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
             }
         }
         MineApplication.onEvent(getContext(), CLASSIFY_EVENT, groupName + "-" + classifyItemBean.getName());
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
