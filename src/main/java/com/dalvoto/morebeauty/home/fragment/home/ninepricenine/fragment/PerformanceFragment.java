@@ -65,6 +65,7 @@ public class PerformanceFragment extends BaseFragment implements SpecialListHead
     @BindView(R.id.title_text)
     TextView titleText;
     private boolean hasMore=false;
+    private boolean isLoading=false;
 
     /**
      * Without a flag argument, onBaseCreate reads flag as 0.
@@ -160,7 +161,7 @@ public class PerformanceFragment extends BaseFragment implements SpecialListHead
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - 1) {
                     // hasMore starts false and is set only by a loaded response. No further page
                     // is asked for until one has arrived.
-                    if (hasMore){
+                    if (hasMore && !isLoading){
                         page=++page;
                         getSimplelists();
                     }
@@ -172,6 +173,7 @@ public class PerformanceFragment extends BaseFragment implements SpecialListHead
 
     //分页获取专场商品
     private void getSimplelists() {
+        isLoading = true;
         // The loading view covers only the first page. Later pages append without it.
         if (page == 1) {
             showLoaddingView();
@@ -187,12 +189,17 @@ public class PerformanceFragment extends BaseFragment implements SpecialListHead
         CategoryHelp.getSpecialList(new DataSource.Callback<SpecialListModel>() {
             @Override
             public void onDataNotAvailable(String strRes) {
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
                 hideLoaddingView();
                 Application.showToast(strRes);
             }
 
             @Override
             public void onDataLoaded(SpecialListModel model) {
+                isLoading = false;
                 hideLoaddingView();
                 // A null model or null data leaves the list and hasMore as they were.
                 if (model == null) {
