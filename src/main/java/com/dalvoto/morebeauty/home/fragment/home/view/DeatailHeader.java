@@ -181,13 +181,13 @@ public class DeatailHeader extends RelativeLayout {
     }
 
     /**
-     * initView inflates with UMSLEnvelopeBuild.mContext, so this assignment has to come before
-     * initView. This is also the only constructor that stores the click callback used by
-     * setRecommendList.
+     * UMSLEnvelopeBuild.mContext only keeps the application context, and initView inflates with
+     * this view's own context. This is also the only constructor that stores the click callback
+     * used by setRecommendList.
      */
     public DeatailHeader(Context context, IClickGoodsDetailProduct iClickGoodsDetailProduct) {
         super(context);
-        UMSLEnvelopeBuild.mContext = context;
+        UMSLEnvelopeBuild.mContext = context.getApplicationContext();
         this.iClickGoodsDetailProduct = iClickGoodsDetailProduct;
         initView();
     }
@@ -201,7 +201,7 @@ public class DeatailHeader extends RelativeLayout {
     }
 
     private void initView() {
-        RelativeLayout mRootView = (RelativeLayout) LayoutInflater.from(UMSLEnvelopeBuild.mContext).inflate(R.layout.home_goodsdetail_header_layout, this);
+        RelativeLayout mRootView = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.home_goodsdetail_header_layout, this);
         recyclerView = mRootView.findViewById(R.id.easyrecyclerview_recommend);
         goodtial_banner = mRootView.findViewById(R.id.goodtial_banner);
         goodtial_price_text = mRootView.findViewById(R.id.goodtial_price_text);
