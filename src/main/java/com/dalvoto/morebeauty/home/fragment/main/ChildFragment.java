@@ -167,6 +167,9 @@ public class ChildFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onDataNotAvailable(String strRes) {
                 hideLoaddingView();
                 Application.showToast(strRes);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -207,6 +210,8 @@ public class ChildFragment extends BaseFragment implements BaseQuickAdapter.Requ
             @Override
             public void onDataNotAvailable(String strRes) {
                 Application.showToast(strRes);
+                page--;
+                mCategoryAdapter.loadMoreFail();
             }
 
             @Override
