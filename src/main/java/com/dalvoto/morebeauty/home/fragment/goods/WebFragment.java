@@ -196,6 +196,7 @@ public class WebFragment extends BaseFragment implements DownloadListener {
             }
         } else {
             getSupportDelegate().pop();
+            EventBus.getDefault().post(new DialogEvent());
         }
     }
 
@@ -212,6 +213,7 @@ public class WebFragment extends BaseFragment implements DownloadListener {
         public void app_h5_close() {
             if (getSupportDelegate() != null) {
                 getSupportDelegate().pop();
+                EventBus.getDefault().post(new DialogEvent());
             }
         }
 

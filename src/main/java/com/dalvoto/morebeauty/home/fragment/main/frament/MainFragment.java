@@ -92,7 +92,7 @@ public class MainFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             // While a dialog is visible the message is ignored and the queue is left as it is.
             // Each dismiss callback posts 2 again to show the next item.
-            if (msg.what == 2 && diaLogList != null && diaLogList.size() > 0 && !ISSHOWDIALOG) {
+            if (msg.what == 2 && diaLogList != null && diaLogList.size() > 0 && !ISSHOWDIALOG && isShowDialog) {
                 if (diaLogList.get(0) instanceof String) {
                     final String date = (String) diaLogList.get(0);
                     final ClipboardManager cbm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
