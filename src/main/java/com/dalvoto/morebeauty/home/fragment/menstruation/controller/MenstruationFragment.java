@@ -355,10 +355,11 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1563,8 +1564,8 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                     SaveMenstrualPeriodBean dayOfIndex1 = saveMenstrualPeriodBeans.get(i);
                     //点击的时间不在这段经期中
                     if (dayOfIndex1.getDateIndex() > position || position >= (dayOfIndex1.getDateIndex() + dayOfIndex1.getPeriodDay())) {
-                        compareCurrentPeriodToAdvanceState();
-                        break;
+                        i++;
+                        continue;
                     }
                     i++;
                     if (i < saveMenstrualPeriodBeans.size()) {
@@ -1587,6 +1588,9 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                             break;
                         }
                     }
+                    // No next saved cycle close enough: the current period start is compared.
+                    compareCurrentPeriodToAdvanceState();
+                    break;
                 }
                 calendars = CalculationPeriodUtil.updateEverydayData(dates, calendars);
                 saveMenstrualPeriodBeans = saveMenstrualPeriodBeanDao.loadAll();
@@ -2469,7 +2473,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refreshes each time the page becomes visible.
-        if (isOnCreateView && isVisibleToUser) {
+        if (isOnCreateView && isVisibleToUser && todayGroupIndex >= 0) {
             //可见时刷新页面
             changePeriodShowState();
         }
