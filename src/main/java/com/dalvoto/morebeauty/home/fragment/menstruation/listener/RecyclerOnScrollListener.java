@@ -17,7 +17,7 @@ public abstract class RecyclerOnScrollListener extends RecyclerView.OnScrollList
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             //当前显示最后一项的位置
             int currentIndex = layoutManager.findLastCompletelyVisibleItemPosition();
-            if(currentIndex > layoutManager.getItemCount()-1){
+            if(currentIndex < 0 || currentIndex > layoutManager.getItemCount()-1){
                return;
             }
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
