@@ -72,7 +72,8 @@ public class ShareUtil {
 
     /**
      * context must be an Activity because it is cast for ShareAction. If icon_url is null or
-     * empty, the launcher icon is sent instead.
+     * empty, the launcher icon is sent instead. With a web_url the link card is shared, with the
+     * image as its thumbnail.
      */
     public void share(Context context,
                       SHARE_MEDIA share_media,
@@ -86,13 +87,19 @@ public class ShareUtil {
         UMWeb umWeb = new UMWeb(web_url);
         umWeb.setTitle(title);
         umWeb.setDescription(description);
-        new ShareAction((Activity) context)
+        umWeb.setThumb(image);
+        ShareAction shareAction = new ShareAction((Activity) context)
                 .setPlatform(share_media)
                 .setCallback(shareListener)
                 .withText(description)
-                .withFollow(FOLLOW)
-                .withMedia(image)
-                .share();
+                .withFollow(FOLLOW);
+        // Without a web_url only the image is shared.
+        if (TextUtils.isEmpty(web_url)) {
+            shareAction.withMedia(image);
+        } else {
+            shareAction.withMedia(umWeb);
+        }
+        shareAction.share();
     }
 
 
