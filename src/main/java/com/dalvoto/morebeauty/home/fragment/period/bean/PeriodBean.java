@@ -58,7 +58,8 @@ public class PeriodBean implements Parcelable {
     }
 
     /**
-     * Fields are written as date, image, explain; createFromParcel must read them back in this
+     * Fields are written as date, image, explain, sign, dateMillis, isFirstDay; createFromParcel
+     * must read them back in this
      * same order and with the same types.
      */
     @Override
@@ -66,16 +67,22 @@ public class PeriodBean implements Parcelable {
         dest.writeString(this.date);
         dest.writeInt(this.image);
         dest.writeString(this.explain);
+        dest.writeByte(this.sign ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.dateMillis);
+        dest.writeByte(this.isFirstDay ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<PeriodBean> CREATOR = new Parcelable.Creator<PeriodBean>() {
         @Override
         public PeriodBean createFromParcel(Parcel source) {
-            // Fields not read here keep their Java defaults: false, 0, false.
+            // Fields are read in the order writeToParcel wrote them.
             PeriodBean period_bean = new PeriodBean();
             period_bean.date = source.readString();
             period_bean.image = source.readInt();
             period_bean.explain = source.readString();
+            period_bean.sign = source.readByte() != 0;
+            period_bean.dateMillis = source.readLong();
+            period_bean.isFirstDay = source.readByte() != 0;
             return period_bean;
         }
 
