@@ -299,6 +299,7 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
                     // bean is serialised below.
                     pvCustomOptions.returnData();
                     pvCustomOptions.dismiss();
+                    isClose=false;
                     if (edit_hint_et!=null){
                         reminderDataBean.setText(edit_hint_et.getText().toString().trim());//提示
                     }
