@@ -47,8 +47,8 @@ public class EditTextGlobalLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         int keyboardHeight = heightDifference - statusBarHeight;
         Log.e("键盘", "keyboard height(单位像素) = " + keyboardHeight);
-        //将scrollView的滚动到底部
-        scrollView.scrollTo(0,scrollView.getMeasuredHeight() + keyboardHeight);
+        //将scrollView向下滚动键盘高度的距离
+        scrollView.scrollBy(0, keyboardHeight);
         System.out.println("measuredHeight = "+scrollView.getMeasuredHeight());
     }
 }
