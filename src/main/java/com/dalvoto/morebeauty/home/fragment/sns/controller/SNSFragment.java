@@ -232,6 +232,10 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        if (page > 1) {
+            page--;
+            snsAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -281,7 +285,7 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         // the header count added; an off-screen item gives null and keeps the previous height.
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         //只能返回当前可见区域（列表可滚动）的子项
-        View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition + SNSAdapter.HEADVIEW_SIZE - firstPosition);
+        View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition + snsAdapter.getHeaderLayoutCount() - firstPosition);
 
         if (selectCircleItem != null) {
             selectCircleItemH = selectCircleItem.getHeight();
@@ -528,7 +532,7 @@ public class SNSFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
         // The list scrolls only while the keyboard is open and a comment target is set.
         if (layoutManager != null && commentConfig != null&&height>0) {
-            layoutManager.scrollToPositionWithOffset(commentConfig.circlePosition + SNSAdapter.HEADVIEW_SIZE, getListViewOffset(commentConfig));
+            layoutManager.scrollToPositionWithOffset(commentConfig.circlePosition + snsAdapter.getHeaderLayoutCount(), getListViewOffset(commentConfig));
         }
 
     }
