@@ -35,10 +35,12 @@ public class MessageListAdapter extends BaseMultiItemQuickAdapter<MessageListBea
     }
 
     private void convertData(BaseViewHolder helper, MessageListBean.RstBean.DataBean item){
-        // An empty headimg skips the image load for this row.
+        // An empty headimg skips the image load for this row and shows the default icon.
         if(!TextUtils.isEmpty(item.getCommentInfo().getHeadimg())) {
             GlideUtil.getInstance().loadImageView((ImageView) helper.getView(R.id.comment_user_iv),
                 R.mipmap.sns_defult_user_icon, item.getCommentInfo().getHeadimg());
+        }else{
+            ((ImageView) helper.getView(R.id.comment_user_iv)).setImageResource(R.mipmap.sns_defult_user_icon);
         }
         helper.setText(R.id.comment_user_tv, item.getCommentInfo().getNick());
         String create_time = item.getCommentInfo().getCreate_time();
