@@ -118,7 +118,8 @@ public class DeliverATopicUI extends BaseUI implements GetSNSUserNickAndIconCont
 
     @Override
     public void deliverATopicFailure(String result) {
-
+        tv_right.setClickable(true);
+        makeText(result);
     }
 
     @Override
@@ -130,6 +131,9 @@ public class DeliverATopicUI extends BaseUI implements GetSNSUserNickAndIconCont
             setResult(RESULT_OK);
             UIManager.getInstance().popActivity(DeliverATopicUI.this.getClass());
             // Toasts the server's err text.
+            makeText(err);
+        } else {
+            tv_right.setClickable(true);
             makeText(err);
         }
     }
