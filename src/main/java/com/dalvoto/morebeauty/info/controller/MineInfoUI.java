@@ -368,10 +368,10 @@ public class MineInfoUI extends BaseUI implements View.OnClickListener , LoginOu
 
     @OnClick(R.id.change_login_password_ll)
     public void changeLoginPassword(){
-        // Passes the phone from the start intent, so on the LoginUI path or after binding here
-        // this may be null or out of date.
+        // Passes the phone shown in the row; "未绑定" (no phone bound) is passed as "".
+        String phone = user_phone_tv.getText().toString().trim();
         startActivity(new Intent(this, ChangePasswordUI.class)
-                .putExtra("mobile",getIntent().getStringExtra("user_phone")));
+                .putExtra("mobile","未绑定".equals(phone) ? "" : phone));
     }
 
     @Override
