@@ -59,7 +59,8 @@ public class MineInfoUIModelImpl implements MineInfoUIModel {
         // The local path also goes as the avatar text field.
         params.put("avatar", imagePath);
 
-        // An empty or null path adds no file part and leaves files as it was.
+        // An empty or null path adds no file part and clears any earlier one.
+        files = null;
         if (!TextUtils.isEmpty(imagePath)) {
             files = new HashMap<>();
             files.put("avatar", new File(imagePath));
