@@ -10,6 +10,8 @@ import com.dalvoto.morebeauty.select.controller.SelectUI;
 
 public class LaunchUI extends BaseUI {
 
+    private Runnable launchRunnable;
+
 
     @Override
     protected int initView() {
@@ -25,7 +27,7 @@ public class LaunchUI extends BaseUI {
     protected void initData() {
         // After a fixed 3000 ms delay on the shared application handler, opens SelectUI when
         // application.getOne() is true and HomeUI otherwise.
-        MineApplication.getHandlerInstance().postDelayed(new Runnable() {
+        launchRunnable = new Runnable() {
             @Override
             public void run() {
                 if (application.getOne()) {
@@ -50,7 +52,16 @@ public class LaunchUI extends BaseUI {
                             .putExtra("url",it.getStringExtra("url")));
                 }
             }
-        }, 3000);
+        };
+        MineApplication.getHandlerInstance().postDelayed(launchRunnable, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (launchRunnable != null) {
+            MineApplication.getHandlerInstance().removeCallbacks(launchRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
