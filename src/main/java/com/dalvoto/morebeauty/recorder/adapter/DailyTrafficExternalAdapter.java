@@ -41,8 +41,10 @@ public class DailyTrafficExternalAdapter extends BaseAdapter<RecorderExternalVie
         holder.inside_title_tv.setText(dataList.get(position).getTitle());
         // A section with a null or empty item list shows only its title and gets no inner grid.
         if (dataList.get(position).getList() == null || dataList.get(position).getList().size() <= 0) {
+            holder.inside_XRecyclerView.setVisibility(View.GONE);
             return;
         }
+        holder.inside_XRecyclerView.setVisibility(View.VISIBLE);
         XRecyclerViewSetting.get().gridLayoutSetting(holder.inside_XRecyclerView, dataList.get(position).getCount(), activity.getApplicationContext());
         holder.inside_XRecyclerView.setPullRefreshEnabled(false);
         holder.inside_XRecyclerView.setLoadingMoreEnabled(false);
