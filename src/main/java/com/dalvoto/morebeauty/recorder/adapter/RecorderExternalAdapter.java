@@ -1,6 +1,7 @@
 package com.dalvoto.morebeauty.recorder.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalvoto.morebeauty.R;
@@ -35,8 +36,10 @@ public class RecorderExternalAdapter extends BaseAdapter<RecorderExternalViewHol
         holder.inside_title_tv.setText(dataList.get(position).getTitle());
         // A null or empty list leaves the section with only its title.
         if (dataList.get(position).getList() == null || dataList.get(position).getList().size() <= 0) {
+            holder.inside_XRecyclerView.setVisibility(View.GONE);
             return;
         }
+        holder.inside_XRecyclerView.setVisibility(View.VISIBLE);
         XRecyclerViewSetting.get().gridLayoutSetting(holder.inside_XRecyclerView, 3, activity.getApplicationContext());
         holder.inside_XRecyclerView.setPullRefreshEnabled(false);
         holder.inside_XRecyclerView.setLoadingMoreEnabled(false);
