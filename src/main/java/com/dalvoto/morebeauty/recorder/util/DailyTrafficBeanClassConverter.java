@@ -24,6 +24,9 @@ public class DailyTrafficBeanClassConverter implements PropertyConverter<List<Da
         List<String> pathList = Arrays.asList(databaseValue.split("\\|"));
         List<DailyTrafficBean> beanList = new ArrayList<>();
         for (String path : pathList) {
+            if (path.isEmpty()) {
+                continue;
+            }
             DailyTrafficBean dailyTrafficBean = new Gson().fromJson(path, DailyTrafficBean.class);
             beanList.add(dailyTrafficBean);
         }
