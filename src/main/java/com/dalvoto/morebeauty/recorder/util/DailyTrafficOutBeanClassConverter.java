@@ -24,6 +24,9 @@ public class DailyTrafficOutBeanClassConverter implements PropertyConverter<List
         List<String> pathList = Arrays.asList(databaseValue.split("\\|"));
         List<DailyTrafficOutBean> beanList = new ArrayList<>();
         for (String path : pathList) {
+            if (path.isEmpty()) {
+                continue;
+            }
             DailyTrafficOutBean dailyTrafficOutBean = new Gson().fromJson(path, DailyTrafficOutBean.class);
             beanList.add(dailyTrafficOutBean);
         }
