@@ -24,6 +24,9 @@ public class RecorderBeanClassConverter implements PropertyConverter<List<Record
         List<String> stringList = Arrays.asList(databaseValue.split("\\|"));
         List<RecorderBean> beanList = new ArrayList<>();
         for (String string : stringList) {
+            if (string.isEmpty()) {
+                continue;
+            }
             RecorderBean bean = new Gson().fromJson(string, RecorderBean.class);
             beanList.add(bean);
         }
