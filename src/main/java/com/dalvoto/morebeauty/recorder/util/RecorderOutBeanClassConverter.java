@@ -23,6 +23,9 @@ public class RecorderOutBeanClassConverter implements PropertyConverter<List<Rec
         // by the final separator.
         List<String> stringList = Arrays.asList(databaseValue.split("\\|"));
         List<RecorderOutBean> beanList = new ArrayList<>();
+        if (databaseValue.isEmpty()) {
+            return beanList;
+        }
         for (String string : stringList) {
             RecorderOutBean bean = new Gson().fromJson(string, RecorderOutBean.class);
             beanList.add(bean);
