@@ -34,6 +34,10 @@ public class GetCodeUI extends BaseUI implements RegisterController {
     private String mobile = "";
     private RegisterModel registerModel = new RegisterModelImpl();
     private CustomCountDownTimer countDownTimer;
+    /**
+     * Set while the code request is out, so onFailed can tell its failure from a validation one.
+     */
+    private boolean requestingCode;
 
     @Override
     protected int initView() {
@@ -62,6 +66,7 @@ public class GetCodeUI extends BaseUI implements RegisterController {
         if (!checkNetState()) { return; }
         // 本页没有图形验证码，verify 留空
         registerModel.setParams(mobile, "");
+        requestingCode = true;
         registerModel.getPhoneCode(this, getApplicationContext());
         countDownTimer.start();
     }
@@ -79,6 +84,7 @@ public class GetCodeUI extends BaseUI implements RegisterController {
 
     @Override
     public void onGetPhoneCodeSuccess(MobileCodeBean mobileCodeBean) {
+        requestingCode = false;
         if ("成功".equals(mobileCodeBean.getErr())) {
             makeText("验证码已发送");
         } else {
@@ -100,6 +106,12 @@ public class GetCodeUI extends BaseUI implements RegisterController {
 
     @Override
     public void onFailed(String msg) {
+        // A failed code request sent no code, so a new one may be asked for at once.
+        if (requestingCode) {
+            requestingCode = false;
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+        }
         ToastUtil.showError(getApplicationContext(), msg);
     }
 
