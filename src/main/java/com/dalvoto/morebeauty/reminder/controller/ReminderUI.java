@@ -837,6 +837,7 @@ public class ReminderUI extends BaseUI implements HintDialogShowListener, Remind
             }
         } else {
             confirmKeyDown = false;
+            isClose = false;
         }
     }
 
