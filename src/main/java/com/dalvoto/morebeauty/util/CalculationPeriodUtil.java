@@ -228,8 +228,8 @@ public class CalculationPeriodUtil {
                             endTime = 0;
                         }
                         startTime = dateBean.getTime();
-                        // The dateIndex is a position in this list. disposalData applies it to
-                        // loadAll() of the operation database, so both must have the same order.
+                        // The dateIndex is a position in this list. updateEverydayData hands the
+                        // same list to disposalData, which applies it there.
                         startIndex = i;
                     } else if ("月经结束".equals(periodState)) {
                         endTime = dateBean.getTime();
@@ -242,12 +242,12 @@ public class CalculationPeriodUtil {
     }
 
     /**
-     * Order matters: first collect the cycles from the current states, then rewrite the stored
-     * days from those cycles, then copy the days into the calendar months.
+     * Order matters: first collect the cycles from the current states, then rewrite the days of
+     * the same list from those cycles and store them, then copy the days into the calendar months.
      */
     public static List<CalendarBean> updateEverydayData(List<DateBean> dateDataList, List<CalendarBean> calendarDataList) {
         updatePeriodData(dateDataList);
-        disposalData();
+        disposalData(dateDataList);
         return updateCalendar(dateDataList, calendarDataList);
     }
 
@@ -281,10 +281,9 @@ public class CalculationPeriodUtil {
         return (int) (dis / (1000 * 60 * 60 * 24));
     }
 
-    public static void disposalData() {
+    public static void disposalData(List<DateBean> dateBeanList) {
         DateBeanDao dateBeanDao = MineApplication.getInstance().setupDatabase("MoreBeauty_Calendar_Operation_Data.db").getDateBeanDao();
         SaveMenstrualPeriodBeanDao saveMenstrualPeriodBeanDao = MineApplication.getInstance().setupDatabase("MoreBeauty_Menstrual_Period_List_Data.db").getSaveMenstrualPeriodBeanDao();
-        List<DateBean> dateBeanList = dateBeanDao.loadAll();
         List<SaveMenstrualPeriodBean> saveMenstrualPeriodBeanList = saveMenstrualPeriodBeanDao.loadAll();
         for (SaveMenstrualPeriodBean saveMenstrualPeriodBean : saveMenstrualPeriodBeanList) {
             int menstrualDay = saveMenstrualPeriodBean.getMenstrualDay();
@@ -317,6 +316,7 @@ public class CalculationPeriodUtil {
                 }
             }
         }
+        AbstractDaoUtil.getInstance().setDatabaseList(dateBeanDao, dateBeanList);
     }
 
     /**
@@ -347,6 +347,7 @@ public class CalculationPeriodUtil {
                 dateBean.setImage(R.mipmap.green_solid_circle);
             }
         }
+        AbstractDaoUtil.getInstance().setDatabaseList(dateBeanDao, dateBeanList);
     }
 
     /*月经应该来的这天*/
