@@ -54,9 +54,12 @@ public class PhotoOperationUtil {
             file = new File(dirPath + strFileName);
             FileOutputStream fos;
             fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             if(!bitmap.isRecycled()){
                 bitmap.recycle();
             }
