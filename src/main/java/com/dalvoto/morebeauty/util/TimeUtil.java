@@ -19,7 +19,9 @@ public class TimeUtil {
      */
     public static Date StringToDate(String date) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setLenient(false);
+            return format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;
