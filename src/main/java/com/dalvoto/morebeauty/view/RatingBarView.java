@@ -25,6 +25,7 @@ public class RatingBarView extends View {
      * Filled stars now drawn; runs up to the set count while the fill animates.
      */
     private float shown;
+    private ValueAnimator animator;
 
     public RatingBarView(Context context) {
         this(context, null);
@@ -46,8 +47,12 @@ public class RatingBarView extends View {
      */
     public void setStar(int count, boolean animate) {
         float target = Math.max(0, Math.min(count, STARS));
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
         if (animate) {
-            ValueAnimator animator = ValueAnimator.ofFloat(0, target);
+            animator = ValueAnimator.ofFloat(0, target);
             animator.setDuration(120L * (long) target);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
