@@ -2,6 +2,7 @@ package com.dalvoto.morebeauty.web.controller;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -81,7 +82,11 @@ public class WebViewSetting {
                     }
                 } else if (url.startsWith("alipays://platformapi/startApp") || url.startsWith("weixin://wap/pay")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     view.loadUrl(url);
                 }
