@@ -102,17 +102,17 @@ public class BaseClearEditText extends AppCompatEditText {
                 // The icon is updated before the guard below, so every change shows or hides it.
                 setEditTextDrawable(charSequence.toString());
 
-                // The flag flips on each call. A change made inside doPatternEdit arrives with the
-                // flag set, clears it and returns, so the callback does not call itself again.
+                // The flag is set while doPatternEdit runs. A change made inside doPatternEdit
+                // arrives with the flag set and returns, so the callback does not call itself again.
                 if (isOnEdtiChange) {
-                    isOnEdtiChange = false;
-
                     return;
                 } else {
                     isOnEdtiChange = true;
                 }
 
                 doPatternEdit(charSequence, start, before, count);
+
+                isOnEdtiChange = false;
             }
 
             @Override
@@ -121,7 +121,7 @@ public class BaseClearEditText extends AppCompatEditText {
                 int position = getSelectionStart() - 1;// if is the first click position = -1
                 // Blocking is on when enableEmoji is true. Only the one char just before the
                 // cursor is checked and removed, so each edit can drop at most one char.
-                if (enableEmoji && position > 0 && isEmojiCharacter(editable.charAt(position))) {
+                if (enableEmoji && position >= 0 && isEmojiCharacter(editable.charAt(position))) {
                     // This delete changes the text again, so onTextChanged and afterTextChanged
                     // run once more for the shorter text.
                     getText().delete(position, position + 1);
@@ -162,7 +162,7 @@ public class BaseClearEditText extends AppCompatEditText {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 rBounds = dRight.getBounds();
                 //Is inside the deleted diagram
-                if ((int) event.getRawX() > (getRight() - getPaddingRight() - rBounds.width() * 1.3)
+                if ((int) event.getX() > (getWidth() - getPaddingRight() - rBounds.width() * 1.3)
                         && getText().toString().length() > 0) {
 
                     setText("");
