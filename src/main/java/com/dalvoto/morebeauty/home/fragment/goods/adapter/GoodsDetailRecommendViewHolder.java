@@ -49,7 +49,7 @@ public class GoodsDetailRecommendViewHolder extends BaseViewHolder<ProduceModel>
         tvPrice.setText(data.getDiscount_price());
         // getPrice() must be non-null here, since String.concat throws on a null argument.
         tvOldPrice.setText("¥".concat(data.getPrice()));
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //划线
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //划线
         // The listener is replaced on every bind, so a recycled row reports the item it now shows.
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
