@@ -49,6 +49,6 @@ public class HomeRecommendGoodsViewHolder extends BaseViewHolder<QuickGoodsBean>
         // The yen sign is joined with no space, unlike "¥ " in the other adapters. A null price
         // makes concat throw.
         tvOldPrice.setText("\u00a5".concat(item.getPrice()));
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
