@@ -4,7 +4,12 @@ import static com.dalvoto.morebeauty.home.fragment.calendar.PeriodTests.day;
 import static org.junit.Assert.assertEquals;
 
 import com.dalvoto.morebeauty.R;
+import com.dalvoto.morebeauty.application.MineApplication;
+import com.dalvoto.morebeauty.calendar.bean.DateBean;
+import com.dalvoto.morebeauty.database.AbstractDaoUtil;
 import com.dalvoto.morebeauty.home.fragment.calendar.PeriodTests;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +40,25 @@ public class ChartUITest {
         assertEquals(day(10, "MM.dd") + " 15%", points[10]);
         assertEquals(day(19, "MM.dd") + " 5%", points[19]);
         assertEquals(day(30, "MM.dd") + " 68%", points[30]);
+    }
+
+    @Test
+    public void daysStoredWithoutAStateGetNoChance() {
+        PeriodTests.setPeriod(9, 28, 5);
+        List<DateBean> days = PeriodTests.buildCalendarDatabase();
+        int today = 0;
+        while (!days.get(today).getIsToday()) {
+            today++;
+        }
+        days.get(today - 1).setPeriodState(null);
+        days.get(today).setPeriodState(null);
+        AbstractDaoUtil.getInstance().setDatabaseList(MineApplication.getInstance()
+                .setupDatabase("MoreBeauty_Calendar_Operation_Data.db").getDateBeanDao(), days);
+
+        ChartUI chart = Robolectric.buildActivity(ChartUI.class).setup().get();
+        String[] points = chart.findViewById(R.id.curve_view).getContentDescription().toString().split("，");
+
+        assertEquals(31, points.length);
+        assertEquals(day(0, "MM.dd") + " 0%", points[0]);
     }
 }
