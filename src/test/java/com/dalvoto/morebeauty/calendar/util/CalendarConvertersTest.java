@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dalvoto.morebeauty.calendar.bean.DateBean;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -47,5 +48,14 @@ public class CalendarConvertersTest {
 
         assertEquals(calendar.getTimeInMillis(), back.getTimeInMillis());
         assertNull(converter.convertToEntityProperty(null));
+    }
+
+    @Test
+    public void anEmptyMonthPageReadsBackEmpty() {
+        DateBeanClassConverter converter = new DateBeanClassConverter();
+
+        List<DateBean> back = converter.convertToEntityProperty(converter.convertToDatabaseValue(new ArrayList<DateBean>()));
+
+        assertTrue(back.isEmpty());
     }
 }
