@@ -97,4 +97,17 @@ public class ConstellationUITest {
         TestServer.waitFor(() -> shownStars(screen, R.id.constellation_work_rating_bar) == stars("处女座", "工作运势"));
         assertEquals(stars("处女座", "爱情运势"), shownStars(screen, R.id.constellation_love_rating_bar), 0);
     }
+
+    @Test
+    public void okOnThePickerWithoutTurningKeepsTheStoredSign() {
+        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Constellation", "白羊座");
+        ConstellationUI screen = Robolectric.buildActivity(ConstellationUI.class).setup().get();
+        idle();
+
+        tap(screen.findViewById(R.id.ll_right));
+        tap(screen.findViewById(R.id.days_turn_ok_iv));
+
+        assertEquals("白羊座", SharedPreferencesUtil.getString(screen, "Constellation", ""));
+        assertEquals("白羊座", ((TextView) screen.findViewById(R.id.constellation_show_tv)).getText().toString());
+    }
 }
