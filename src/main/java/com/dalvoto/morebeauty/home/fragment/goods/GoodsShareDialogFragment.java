@@ -163,7 +163,7 @@ public class GoodsShareDialogFragment extends DialogFragment {
                     couponPrice.setText("券后 ¥ " + data.getData().getDiscount_price());
                     price.setText("¥" + data.getData().getPrice());
 
-                    price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     imageViewMainy.setImageBitmap(imageBitMap);
 
                     Bitmap qrImageBitmap = QRCodeUtil.generateBitmap("http://a.app.qq.com/o/simple.jsp?pkgname=com.dalvoto.morebeauty", 100, 100);
