@@ -634,7 +634,7 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
 
         //商品原价 中划线
         old_text.setText("¥ ".concat(String.valueOf(productDetialBean.getPrice())));
-        old_text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_text.getPaint().setFlags(old_text.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         monthsell_text.setText("月销 ".concat(String.valueOf(productDetialBean.getVolume())));
 
         //商品类型
