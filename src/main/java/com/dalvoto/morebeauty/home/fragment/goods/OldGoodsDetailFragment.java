@@ -312,14 +312,14 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webSettings.setDefaultTextEncodingName("utf-8");// 设置编码格式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //启用dom存储api
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //允许加载本地文件html  file协议
