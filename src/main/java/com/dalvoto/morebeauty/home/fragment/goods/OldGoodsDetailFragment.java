@@ -787,6 +787,12 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         releaseWebViews();
