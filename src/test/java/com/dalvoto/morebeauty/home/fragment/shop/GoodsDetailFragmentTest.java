@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -152,6 +154,21 @@ public class GoodsDetailFragmentTest {
         Thread.sleep(300);
         waitFor(() -> true);
         assertEquals(null, share.getContext());
+    }
+
+    /** Closed after it asked for the goods but before the answer came: the late answer is dropped. */
+    @Test
+    public void closedBeforeTheGoodsArriveDropsTheLateAnswer() throws Exception {
+        GoodsDetailFragment page = GoodsDetailFragment.newInstance("2024-01-01", "2099-12-31", "1005", 1, "20", "59.90", "39.90", "10", "push", "0");
+        home = ShopTesting.openHost(new Intent(), h -> ShopTesting.start(h, page));
+        // The page asks for the goods 200 ms after it opened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        page.getView().findViewById(R.id.fragment_goodsdetial_back_img).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(null, ShopTesting.top(home, GoodsDetailFragment.class));
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(null, page.getContext());
     }
 
     /** A detail picture fills the screen width at its own aspect, also when it is taller than wide. */
