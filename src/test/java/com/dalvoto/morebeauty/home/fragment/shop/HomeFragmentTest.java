@@ -30,6 +30,7 @@ import com.dalvoto.morebeauty.home.fragment.home.ninepricenine.fragment.Classify
 import com.dalvoto.morebeauty.home.fragment.home.ninepricenine.fragment.PerformanceFragment;
 import com.dalvoto.morebeauty.home.fragment.main.ChildFragment;
 import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +133,22 @@ public class HomeFragmentTest {
         waitFor(() -> "热门关注".equals(text(quick, R.id.tv_top_title)));
         quick.findViewById(R.id.ll_top_goods).performClick();
         assertEquals("该商品还未开抢", toast());
+    }
+
+    /** A slot left before its goods arrived adds none of them to the slot chosen after it. */
+    @Test
+    public void flashSaleShowsOnlyTheGoodsOfTheLastChosenSlot() throws Exception {
+        QuickBuyGoodsFragment quick = ShopTesting.start(home, QuickBuyGoodsFragment.getInstance());
+        TabLayout slots = quick.getView().findViewById(R.id.dialog_mod_icon_tablayout);
+        RecyclerView goods = recycler(quick.getView(), R.id.easyrecyclerview_main);
+        slots.getTabAt(8).select();
+        slots.getTabAt(9).select();
+        waitFor(() -> ((RecyclerArrayAdapter<?>) goods.getAdapter()).getAllData().size() > 0);
+        int shown = ((RecyclerArrayAdapter<?>) goods.getAdapter()).getAllData().size();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(shown, ((RecyclerArrayAdapter<?>) goods.getAdapter()).getAllData().size());
+        assertEquals(10, shown);
     }
 
     @Test
