@@ -2,6 +2,7 @@ package com.dalvoto.morebeauty.recorder.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dalvoto.morebeauty.recorder.bean.DailyTrafficBean;
 import com.dalvoto.morebeauty.recorder.bean.DailyTrafficOutBean;
@@ -9,6 +10,7 @@ import com.dalvoto.morebeauty.recorder.bean.RecorderBean;
 import com.dalvoto.morebeauty.recorder.bean.RecorderOutBean;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,5 +47,17 @@ public class RecorderConvertersTest {
         assertRoundTrip(new DailyTrafficOutBeanClassConverter(), Arrays.asList(
                 new DailyTrafficOutBean("流量", 3, flow),
                 new DailyTrafficOutBean("疼痛", 5, Arrays.asList(new DailyTrafficBean(true, "无感", "pain_none", "")))));
+    }
+
+    @Test
+    public void emptyListsReadBackEmpty() {
+        assertTrue(new RecorderBeanClassConverter().convertToEntityProperty(
+                new RecorderBeanClassConverter().convertToDatabaseValue(new ArrayList<RecorderBean>())).isEmpty());
+        assertTrue(new RecorderOutBeanClassConverter().convertToEntityProperty(
+                new RecorderOutBeanClassConverter().convertToDatabaseValue(new ArrayList<RecorderOutBean>())).isEmpty());
+        assertTrue(new DailyTrafficBeanClassConverter().convertToEntityProperty(
+                new DailyTrafficBeanClassConverter().convertToDatabaseValue(new ArrayList<DailyTrafficBean>())).isEmpty());
+        assertTrue(new DailyTrafficOutBeanClassConverter().convertToEntityProperty(
+                new DailyTrafficOutBeanClassConverter().convertToDatabaseValue(new ArrayList<DailyTrafficOutBean>())).isEmpty());
     }
 }
