@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.application.MineApplication;
+import com.dalvoto.morebeauty.calendar.bean.CalendarBean;
 import com.dalvoto.morebeauty.calendar.bean.DateBean;
 import com.dalvoto.morebeauty.calendar.bean.DateBeanComparator;
 import com.dalvoto.morebeauty.calendar.bean.SaveMenstrualPeriodBean;
+import com.dalvoto.morebeauty.database.AbstractDaoUtil;
 import com.dalvoto.morebeauty.database.DateBeanDao;
 
 import java.util.ArrayList;
@@ -187,6 +189,35 @@ public class CalculationPeriodUtilTest {
         assertEquals("后安全期", list.get(57).getPeriodState());
         assertEquals(R.mipmap.green_solid_circle, list.get(57).getImage());
         assertEquals("", list.get(58).getPeriodState());
+    }
+
+    @Test
+    public void aShortenedCycleIsRelaidInTheShownAndStoredDays() {
+        DateBeanDao dao = application.setupDatabase("MoreBeauty_Calendar_Operation_Data.db").getDateBeanDao();
+        List<DateBean> list = days(-60, 71); // index 60 is today
+        List<DateBean> cells = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).setChildIndex(i);
+            list.get(i).setShownDay(String.valueOf(list.get(i).getDay()));
+            list.get(i).setNongliDay("");
+            cells.add(new DateBean());
+        }
+        List<CalendarBean> calendars = new ArrayList<>();
+        calendars.add(new CalendarBean(2025, 1, "", cells));
+        CalculationPeriodUtil.calculationPeriod(list, dao, 0, 28, 5);
+        CalculationPeriodUtil.calculationPeriod(list, dao, 28, 71, 5);
+        AbstractDaoUtil.getInstance().setDatabaseList(dao, list);
+        // The next period is marked on day 20 instead of day 28, so the first cycle has 20 days.
+        CalculationPeriodUtil.calculationPeriod(list, dao, 20, 48, 5);
+        CalculationPeriodUtil.calculationPeriod(list, dao, 48, 71, 5);
+        assertEquals("排卵期", list.get(15).getPeriodState());
+
+        CalculationPeriodUtil.updateEverydayData(list, calendars);
+
+        assertEquals("后安全期", calendars.get(0).getDateBeans().get(15).getPeriodState());
+        assertEquals("月经初潮", calendars.get(0).getDateBeans().get(48).getPeriodState());
+        assertEquals("后安全期", application.setupDatabase("MoreBeauty_Calendar_Operation_Data.db")
+                .getDateBeanDao().loadAll().get(15).getPeriodState());
     }
 
     private static void assertCycle(SaveMenstrualPeriodBean cycle, int dateIndex, long beginTime, int menstrualDay, int periodDay) {
