@@ -146,6 +146,20 @@ public class SNSFragmentTest {
     }
 
     @Test
+    public void aRefusedPostCanBeSentAgain() {
+        DeliverATopicUI deliver = Robolectric.buildActivity(DeliverATopicUI.class).setup().get();
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 501; i++) {
+            longText.append('字');
+        }
+        ((EditText) deliver.findViewById(R.id.deliver_topic_et)).setText(longText);
+        View post = deliver.findViewById(R.id.tv_right);
+        post.performClick();
+        TestServer.waitFor(() -> ShadowToast.showedToast("内容不能超过500字"));
+        assertTrue(post.isClickable());
+    }
+
+    @Test
     public void commentAndReplyShowUnderTheTopicAboveTheKeyboard() {
         String other = SnsUsers.register();
         String otherNick = SnsUsers.nick(other);
