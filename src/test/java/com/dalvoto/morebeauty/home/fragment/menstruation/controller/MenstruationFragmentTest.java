@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.application.MineApplication;
+import com.dalvoto.morebeauty.calendar.bean.DateBean;
 import com.dalvoto.morebeauty.home.controller.HomeUI;
 import com.dalvoto.morebeauty.home.fragment.calendar.PeriodTests;
 import com.dalvoto.morebeauty.testing.TestServer;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The period tab of the home screen (home.controller.HomeUI): its own month pages, a day chosen
@@ -90,5 +92,31 @@ public class MenstruationFragmentTest {
         SharedPreferencesUtil.saveString(home, "PeriodSetting", "备孕中");
         tab.setUserVisibleHint(true);
         assertEquals("切换经期", shown(R.id.menstruation_change_status_tv));
+    }
+
+    @Test
+    public void aPeriodMovedEarlierInsideALaterSavedCycleMovesThatCyclesStart() {
+        // Starts 100, 72, 44 and 16 days ago: three saved cycles. The day 47 days ago lies in the
+        // second, 3 days before the third begins. The cycles are saved on the second start.
+        PeriodTests.setPeriod(100, 28, 5);
+        open();
+        open();
+        DateBean clicked = null, nextStart = null;
+        for (DateBean d : tab.dates) {
+            String shownDay = d.getYear() + "-" + d.getMonth() + "-" + d.getDay();
+            if (shownDay.equals(day(-47, "yyyy-M-d"))) clicked = d;
+            if (shownDay.equals(day(-44, "yyyy-M-d"))) nextStart = d;
+        }
+        assertEquals("月经初潮", nextStart.getPeriodState());
+        tab.onDaySelect(clicked);
+        PeriodTests.idle();
+        assertEquals("姨妈来了", shown(R.id.manual_period_operation_hint_tv));
+
+        tap(tab.getView().findViewById(R.id.manual_period_operation_change_iv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_card_confirm_tv));
+
+        assertEquals(day(-100, "yyyy-MM-dd"), MineApplication.getInstance().getMenstruationDate());
+        assertEquals("月经初潮", tab.dates.get(tab.position).getPeriodState());
+        assertEquals("月经期", tab.dates.get(tab.position + 3).getPeriodState());
     }
 }
