@@ -25,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The period tab of the home screen (home.controller.HomeUI): its own month pages, a day chosen
@@ -118,5 +122,26 @@ public class MenstruationFragmentTest {
         assertEquals(day(-100, "yyyy-MM-dd"), MineApplication.getInstance().getMenstruationDate());
         assertEquals("月经初潮", tab.dates.get(tab.position).getPeriodState());
         assertEquals("月经期", tab.dates.get(tab.position + 3).getPeriodState());
+    }
+
+    @Test
+    public void thePageShownWhileTheCalendarStillLoadsShowsItOnceLoaded() {
+        PeriodTests.setPeriod(12, 28, 5);
+        TestServer.ensureStarted();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MenstruationFragment) {
+                tab = (MenstruationFragment) f;
+            }
+        }
+
+        tab.setUserVisibleHint(true);
+        loads.forEach(Runnable::run);
+        TestServer.waitFor(() -> tab.getView().findViewById(R.id.container_ll).getVisibility() == View.VISIBLE);
+        PeriodTests.idle();
+
+        assertEquals("排卵期第4天", shown(R.id.menstruation_day_show_tv));
     }
 }
