@@ -17,7 +17,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.altato.net.Network;
 import com.altato.net.bean.ProduceModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalvoto.morebeauty.R;
@@ -206,5 +208,34 @@ public class HomeFragmentTest {
 
         child.findViewById(R.id.title_right_img).performClick();
         waitFor(() -> top(home, SearchFragment.class) != null);
+    }
+
+    /** The load-more row at the end of the list, once it is laid out. */
+    private static View loadMoreRow(RecyclerView list) {
+        layout(list);
+        return list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void todaysNextPageThatFailedIsAskedForAgainFromItsRow() {
+        RecyclerView list = page(TodayFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> ids(list).size() == 10);
+        String server = Network.BASE_URL;
+        Network.BASE_URL = "http://127.0.0.1:1/api/";
+        try {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitFor(() -> {
+                View row = loadMoreRow(list);
+                return row != null && "加载失败，点击重试".equals(((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+            });
+        } finally {
+            Network.BASE_URL = server;
+        }
+        loadMoreRow(list).performClick();
+        waitFor(() -> {
+            layout(list);
+            return ids(list).size() == 14;
+        });
     }
 }
