@@ -104,7 +104,7 @@ public class DeatailHeader extends RelativeLayout {
         goodtial_oldprice_text.setText("¥ ".concat(String.valueOf(bean.getPrice())));
         // The original price is shown with a strike-through to set it apart from the discount
         // price.
-        goodtial_oldprice_text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        goodtial_oldprice_text.getPaint().setFlags(goodtial_oldprice_text.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         goodtial_monthsell_text.setText("月销 ".concat(String.valueOf(bean.getVolume())));
         int is_coupon = bean.getIs_coupon();
         // A coupon price that is missing or exactly "0" hides the coupon row. Otherwise is_coupon
