@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
     @BindView(R.id.aaaa)
-    RelativeLayout aaa;
+    RelativeLayout topBar;
     @BindView(R.id.home)
     FrameLayout mParent;
     @BindView(R.id.iv_bg)
@@ -185,14 +185,14 @@ public class HomeFragment extends BaseFragment implements OnNetworkListener, Hom
         // Measured before showing, because the height feeds the slide distance.
         int height = ViewUtils.getViewMeasuredHeight(contentview);
         Log.e(TAG, "contentview height=" + height);
-        // On API 24 the popup is placed by window coordinates, with its top at aaa's bottom edge.
-        // Other versions show it as a drop-down under aaa.
+        // On API 24 the popup is placed by window coordinates, with its top at topBar's bottom edge.
+        // Other versions show it as a drop-down under topBar.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
-            aaa.getLocationInWindow(location);
-            mPopupWindow.showAtLocation(mParent, Gravity.NO_GRAVITY, 0, location[1] + aaa.getHeight());
+            topBar.getLocationInWindow(location);
+            mPopupWindow.showAtLocation(mParent, Gravity.NO_GRAVITY, 0, location[1] + topBar.getHeight());
         } else {
-            mPopupWindow.showAsDropDown(aaa);
+            mPopupWindow.showAsDropDown(topBar);
         }
 
         // The popup starts 50px beyond its own height above its resting place, so it slides in

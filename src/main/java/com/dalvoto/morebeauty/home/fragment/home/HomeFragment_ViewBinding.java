@@ -40,7 +40,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // A missing view or a wrong view type throws here, naming the field.
     target.mTablayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTablayout'", TabLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.aaa = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'aaa'", RelativeLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'topBar'", RelativeLayout.class);
     target.mParent = Utils.findRequiredViewAsType(source, R.id.home, "field 'mParent'", FrameLayout.class);
     target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     target.iv_search_icon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'iv_search_icon'", ImageView.class);
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Nulls every bound field, so callbacks that arrive afterwards see null views.
     target.mTablayout = null;
     target.mViewPager = null;
-    target.aaa = null;
+    target.topBar = null;
     target.mParent = null;
     target.iv_bg = null;
     target.iv_search_icon = null;

@@ -77,7 +77,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
     @BindView(R.id.lampview)
     AppCompatTextView lampview;
     @BindView(R.id.aaaa)
-    RelativeLayout aaaa;
+    RelativeLayout topBar;
     @BindView(R.id.search)
     LinearLayout search;
     private ClassifyLeftAdapter classifyLeftAdapter;

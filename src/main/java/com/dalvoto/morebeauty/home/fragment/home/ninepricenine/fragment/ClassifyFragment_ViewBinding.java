@@ -47,7 +47,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
         target.clickSearch();
       }
     });
-    target.aaaa = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'aaaa'", RelativeLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.aaaa, "field 'topBar'", RelativeLayout.class);
     target.recyclerviewLeft = Utils.findRequiredViewAsType(source, R.id.recyclerview_left, "field 'recyclerviewLeft'", EasyRecyclerView.class);
     target.recyclerviewRight = Utils.findRequiredViewAsType(source, R.id.recyclerview_right, "field 'recyclerviewRight'", EasyRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_right_banner, "field 'ivRightBanner' and method 'clickRightBanner'");
@@ -71,7 +71,7 @@ public class ClassifyFragment_ViewBinding implements Unbinder {
 
     target.lampview = null;
     target.search = null;
-    target.aaaa = null;
+    target.topBar = null;
     target.recyclerviewLeft = null;
     target.recyclerviewRight = null;
     target.ivRightBanner = null;
