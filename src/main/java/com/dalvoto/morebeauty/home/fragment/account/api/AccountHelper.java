@@ -173,11 +173,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspGuide_Bean>() {
                     @Override
                     public void onResponse(Call<RspGuide_Bean> call, Response<RspGuide_Bean> response) {
-                        RspGuide_Bean mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspGuide_Bean rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -240,13 +240,13 @@ public class AccountHelper {
                 .enqueue(new Callback<RspOrderList>() {
                     @Override
                     public void onResponse(Call<RspOrderList> call, Response<RspOrderList> response) {
-                        RspOrderList mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspOrderList rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
                             // This call is reached both for an unsuccessful body and for a null
                             // body.
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -268,11 +268,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspOrderList>() {
                     @Override
                     public void onResponse(Call<RspOrderList> call, Response<RspOrderList> response) {
-                        RspOrderList mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspOrderList rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -294,11 +294,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspCommsstionModel>() {
                     @Override
                     public void onResponse(Call<RspCommsstionModel> call, Response<RspCommsstionModel> response) {
-                        RspCommsstionModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspCommsstionModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -319,11 +319,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspCommsstionModel>() {
                     @Override
                     public void onResponse(Call<RspCommsstionModel> call, Response<RspCommsstionModel> response) {
-                        RspCommsstionModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspCommsstionModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -344,11 +344,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspInComeList>() {
                     @Override
                     public void onResponse(Call<RspInComeList> call, Response<RspInComeList> response) {
-                        RspInComeList mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspInComeList rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -370,11 +370,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMyFansModel>() {
                     @Override
                     public void onResponse(Call<RspMyFansModel> call, Response<RspMyFansModel> response) {
-                        RspMyFansModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspMyFansModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -396,11 +396,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMyFansModel>() {
                     @Override
                     public void onResponse(Call<RspMyFansModel> call, Response<RspMyFansModel> response) {
-                        RspMyFansModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspMyFansModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -421,11 +421,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspInWithDrawPrice>() {
                     @Override
                     public void onResponse(Call<RspInWithDrawPrice> call, Response<RspInWithDrawPrice> response) {
-                        RspInWithDrawPrice mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspInWithDrawPrice rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -447,11 +447,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMakeMoneyRecommend>() {
                     @Override
                     public void onResponse(Call<RspMakeMoneyRecommend> call, Response<RspMakeMoneyRecommend> response) {
-                        RspMakeMoneyRecommend mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspMakeMoneyRecommend rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -472,11 +472,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMakeMoneyRecommend>() {
                     @Override
                     public void onResponse(Call<RspMakeMoneyRecommend> call, Response<RspMakeMoneyRecommend> response) {
-                        RspMakeMoneyRecommend mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspMakeMoneyRecommend rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -497,11 +497,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMessageModel>() {
                     @Override
                     public void onResponse(Call<RspMessageModel> call, Response<RspMessageModel> response) {
-                        RspMessageModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspMessageModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -523,7 +523,7 @@ public class AccountHelper {
                 .enqueue(new Callback<RspMessageModel>() {
                     @Override
                     public void onResponse(Call<RspMessageModel> call, Response<RspMessageModel> response) {
-                        RspMessageModel mrspRecomendGoods = response.body();
+                        RspMessageModel rspModel = response.body();
                     }
 
                     @Override
@@ -543,11 +543,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspWithDrawModel>() {
                     @Override
                     public void onResponse(Call<RspWithDrawModel> call, Response<RspWithDrawModel> response) {
-                        RspWithDrawModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspWithDrawModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -569,11 +569,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspBindWeChatModel>() {
                     @Override
                     public void onResponse(Call<RspBindWeChatModel> call, Response<RspBindWeChatModel> response) {
-                        RspBindWeChatModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspBindWeChatModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -594,11 +594,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspVipIntroduceModel>() {
                     @Override
                     public void onResponse(Call<RspVipIntroduceModel> call, Response<RspVipIntroduceModel> response) {
-                        RspVipIntroduceModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspVipIntroduceModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -619,11 +619,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspInVatedFriendModel>() {
                     @Override
                     public void onResponse(Call<RspInVatedFriendModel> call, Response<RspInVatedFriendModel> response) {
-                        RspInVatedFriendModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspInVatedFriendModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -645,11 +645,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspoOneKeyShareCommsstionModel>() {
                     @Override
                     public void onResponse(Call<RspoOneKeyShareCommsstionModel> call, Response<RspoOneKeyShareCommsstionModel> response) {
-                        RspoOneKeyShareCommsstionModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspoOneKeyShareCommsstionModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -670,11 +670,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspWithDrawModel>() {
                     @Override
                     public void onResponse(Call<RspWithDrawModel> call, Response<RspWithDrawModel> response) {
-                        RspWithDrawModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspWithDrawModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -694,11 +694,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspWithDrawModel>() {
                     @Override
                     public void onResponse(Call<RspWithDrawModel> call, Response<RspWithDrawModel> response) {
-                        RspWithDrawModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspWithDrawModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -718,13 +718,13 @@ public class AccountHelper {
                 .enqueue(new Callback<RspOneKeySharingModel>() {
                     @Override
                     public void onResponse(Call<RspOneKeySharingModel> call, Response<RspOneKeySharingModel> response) {
-                        RspOneKeySharingModel mrspRecomendGoods = response.body();
+                        RspOneKeySharingModel rspModel = response.body();
                         // Only a non-null, successful body is delivered as loaded.
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
                             // Reached with a null body or an unsuccessful one.
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -747,17 +747,17 @@ public class AccountHelper {
                 .enqueue(new Callback<RspAdvertisingModel>() {
                     @Override
                     public void onResponse(Call<RspAdvertisingModel> call, Response<RspAdvertisingModel> response) {
-                        RspAdvertisingModel rspRecomentGoods = response.body();
+                        RspAdvertisingModel rspModel = response.body();
                         // A null body goes to decodeRspCode. Only a non-null body is checked for
                         // success.
-                        if(rspRecomentGoods != null ){
-                            if (rspRecomentGoods.success()){
-                                callback.onDataLoaded(rspRecomentGoods.getRst());
+                        if(rspModel != null ){
+                            if (rspModel.success()){
+                                callback.onDataLoaded(rspModel.getRst());
                             }else {
-                                Factory.decodeRspCode(rspRecomentGoods,callback);
+                                Factory.decodeRspCode(rspModel,callback);
                             }
                         }else {
-                            Factory.decodeRspCode(rspRecomentGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
@@ -777,11 +777,11 @@ public class AccountHelper {
                 .enqueue(new Callback<RspParentInfoModel>() {
                     @Override
                     public void onResponse(Call<RspParentInfoModel> call, Response<RspParentInfoModel> response) {
-                        RspParentInfoModel mrspRecomendGoods = response.body();
-                        if(mrspRecomendGoods != null && mrspRecomendGoods.success()){
-                            callback.onDataLoaded(mrspRecomendGoods.getRst());
+                        RspParentInfoModel rspModel = response.body();
+                        if(rspModel != null && rspModel.success()){
+                            callback.onDataLoaded(rspModel.getRst());
                         }else{
-                            Factory.decodeRspCode(mrspRecomendGoods,callback);
+                            Factory.decodeRspCode(rspModel,callback);
                         }
                     }
 
