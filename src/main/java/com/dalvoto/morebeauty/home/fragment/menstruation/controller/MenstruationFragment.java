@@ -992,10 +992,8 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                                         CalculationPeriodUtil.deletePeriod(dates, dateBeanDao, dayOfMenstrual.getDateIndex(), (dayOfMenstrual.getDateIndex() + dayOfMenstrual.getPeriodDay()));
                                     }
                                 }
-                                // The period calculations take the DAO, so all lists are reloaded
-                                // from the database rather than reused from memory. dates must be
-                                // reloaded before calendars is rebuilt from it.
-                                dates = dateBeanDao.loadAll();
+                                // The period calculations change dates in memory; updateEverydayData
+                                // stores it and rebuilds calendars from it.
                                 calendars = CalculationPeriodUtil.updateEverydayData(dates, calendars);
                                 saveMenstrualPeriodBeans = saveMenstrualPeriodBeanDao.loadAll();
                                 updateSelectedDateData();
@@ -1004,7 +1002,6 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                                 CalculationPeriodUtil.deletePeriod(dates, dateBeanDao, position, (position + application.getMenstruationPeriod()));
                                 // With no saved cycles, one full cycle length is deleted starting
                                 // at the clicked day.
-                                dates = dateBeanDao.loadAll();
                                 calendars = CalculationPeriodUtil.updateEverydayData(dates, calendars);
                                 saveMenstrualPeriodBeans = saveMenstrualPeriodBeanDao.loadAll();
                                 updateSelectedDateData();
@@ -1517,7 +1514,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
     /**
      * Marks the selected day as a first day. Inside a saved cycle it recalculates to that cycle's
      * end; before the first cycle it recalculates up to that cycle's start; otherwise a period is
-     * calculated from this day. Lists are then reloaded.
+     * calculated from this day. The lists are then stored and the page refreshed.
      */
     void changeClickDateToBuildNewPeriod() {
         dates.get(position).setPeriodState("月经初潮");
@@ -1533,12 +1530,13 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                     CalculationPeriodUtil.calculationPeriod(dates, dateBeanDao, position, firstDateIndex, MineApplication.getInstance().getMenstruationDuration());
                 } else {
                     CalculationPeriodUtil.calculationBeforePeriod(dateBeanDao, position, dateBean.getTime());
+                    dates = dateBeanDao.loadAll();
                 }
             }
         } else {
             CalculationPeriodUtil.calculationBeforePeriod(dateBeanDao, position, dateBean.getTime());
+            dates = dateBeanDao.loadAll();
         }
-        dates = dateBeanDao.loadAll();
         calendars = CalculationPeriodUtil.updateEverydayData(dates, calendars);
         saveMenstrualPeriodBeans = saveMenstrualPeriodBeanDao.loadAll();
         updateSelectedDateData();
