@@ -144,4 +144,24 @@ public class MenstruationFragmentTest {
 
         assertEquals("排卵期第4天", shown(R.id.menstruation_day_show_tv));
     }
+
+    @Test
+    public void aDayInsideASavedCycleMarkedAsAStartBeginsAPeriodThere() {
+        // Starts 100, 72, 44 and 16 days ago; the day 57 days ago lies in the second saved cycle,
+        // 15 days after it began.
+        PeriodTests.setPeriod(100, 28, 5);
+        open();
+        open();
+        DateBean clicked = null;
+        for (DateBean d : tab.dates) {
+            if ((d.getYear() + "-" + d.getMonth() + "-" + d.getDay()).equals(day(-57, "yyyy-M-d"))) clicked = d;
+        }
+        tab.onDaySelect(clicked);
+        PeriodTests.idle();
+        assertEquals("姨妈来了", shown(R.id.manual_period_operation_hint_tv));
+
+        tap(tab.getView().findViewById(R.id.manual_period_operation_change_iv));
+
+        assertEquals("月经初潮", tab.dates.get(tab.position).getPeriodState());
+    }
 }
