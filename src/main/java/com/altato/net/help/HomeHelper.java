@@ -94,12 +94,12 @@ public class HomeHelper {
         Network.remote().getGroupData().enqueue(new Callback<RspGroupModel>() {
             @Override
             public void onResponse(Call<RspGroupModel> call, Response<RspGroupModel> response) {
-                RspGroupModel resu = response.body();
-                if (resu != null) {
-                    if (resu.success()) {
-                        callback.onDataLoaded(resu.getRst());
+                RspGroupModel rspModel = response.body();
+                if (rspModel != null) {
+                    if (rspModel.success()) {
+                        callback.onDataLoaded(rspModel.getRst());
                     } else {
-                        Factory.decodeRspCode(resu, callback);
+                        Factory.decodeRspCode(rspModel, callback);
                     }
                 } else if (callback != null) {
                     callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
@@ -122,12 +122,12 @@ public class HomeHelper {
         Network.remote().getMenuList().enqueue(new Callback<RspMenuModel>() {
             @Override
             public void onResponse(Call<RspMenuModel> call, Response<RspMenuModel> response) {
-                RspMenuModel resu = response.body();
-                if (resu != null) {
-                    if (resu.success()) {
-                        callback.onDataLoaded(resu.getRst());
+                RspMenuModel rspModel = response.body();
+                if (rspModel != null) {
+                    if (rspModel.success()) {
+                        callback.onDataLoaded(rspModel.getRst());
                     } else {
-                        Factory.decodeRspCode(resu, callback);
+                        Factory.decodeRspCode(rspModel, callback);
                     }
                 } else if (callback != null) {
                     callback.onDataNotAvailable("\u7f51\u7edc\u9519\u8bef");
