@@ -175,25 +175,25 @@ public class TaobaoWebViewFragment extends BaseFragment {
      * 显示对应的淘宝页面
      */
     private void showTaobao() {
-        TaobaoOpenType openType1=null;
+        TaobaoOpenType openType=null;
         String url=null;
-        // With an unknown type, openType1 stays null and is passed on as is.
+        // With an unknown type, openType stays null and is passed on as is.
         switch (type) {
             case GOUWUCHE:
-                openType1 = TaobaoOpenType.SHOP_CART;
+                openType = TaobaoOpenType.SHOP_CART;
                 break;
             case ORDER:
-                openType1 = TaobaoOpenType.ORDER;
+                openType = TaobaoOpenType.ORDER;
                 break;
             case GOODS:
-                openType1 = TaobaoOpenType.GOODS;
+                openType = TaobaoOpenType.GOODS;
                 break;
             case URL:
-                openType1 = TaobaoOpenType.URL;
+                openType = TaobaoOpenType.URL;
                 url=getArguments().getString(TAO_URL,"");
                 break;
         }
-        TaobaoOpertor.newInstance(getActivity()).showLoacationWebView(webView, new TaobaoWebClient(), new TaobaoChormClient(), openType1,url);
+        TaobaoOpertor.newInstance(getActivity()).showLoacationWebView(webView, new TaobaoWebClient(), new TaobaoChormClient(), openType,url);
     }
 
     /**
