@@ -94,9 +94,9 @@ public class HomeHeader extends RelativeLayout implements OnBannerListener {
      */
     public void setBannerList(List<BannerData> list) {
         // Only the photo URL of each banner entry is passed to Banner. The list must not be null.
-        List<String> list1 = new ArrayList<>();
+        List<String> photos = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            list1.add(list.get(i).getPhoto());
+            photos.add(list.get(i).getPhoto());
         }
 
         Banner banner = (Banner) this.findViewById(R.id.banner);
@@ -110,7 +110,7 @@ public class HomeHeader extends RelativeLayout implements OnBannerListener {
         banner.setOffscreenPageLimit(3);
         banner.setPageMargin(30);
         //设置图片集合
-        banner.setImages(list1);
+        banner.setImages(photos);
         banner.setDelayTime(5000);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
