@@ -211,9 +211,9 @@ public class SearchModel implements SearchContract.SearchContractModel {
 
     @Override
     public void getGuessYourLike(final SearchContract.getInfoListener<SearchSouSuo_Models> getInfoListener) {
-        // page1 is a separate counter, so guess-you-like paging never disturbs search paging.
-        page1 = 1;
-        // The request carries no page number. page1 only decides whether getMoreGuessYourLike
+        // guessPage is a separate counter, so guess-you-like paging never disturbs search paging.
+        guessPage = 1;
+        // The request carries no page number. guessPage only decides whether getMoreGuessYourLike
         // sends a request.
         EnhancedCall<RspSearchSouSuo_Models> call = new EnhancedCall<>(Network.remote().getSearchGuessYourLike());
         call.dataClassName(RspSearchSouSuo_Models.class).enqueue(new EnhancedCallback<RspSearchSouSuo_Models>() {
@@ -224,7 +224,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
                     if (rsp.success()) {
                         getInfoListener.getInfoSuccess(rsp.getRst());
                         if (rsp.getRst().getPageInfo().isHasNext()) {
-                            page1++;
+                            guessPage++;
                         } else {
                             getInfoListener.getDataComplete();
                         }
@@ -236,7 +236,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
             public void onGetCache(RspSearchSouSuo_Models cache) {
                 getInfoListener.getInfoSuccess(cache.getRst());
                 if (cache.getRst().getPageInfo().isHasNext()) {
-                    page1++;
+                    guessPage++;
                 } else {
                     getInfoListener.getDataComplete();
                 }
@@ -253,12 +253,12 @@ public class SearchModel implements SearchContract.SearchContractModel {
      * Starts at 0, so getMoreGuessYourLike does nothing until getGuessYourLike has delivered a
      * page with hasNext.
      */
-    private int page1;
+    private int guessPage;
 
     @Override
     public void getMoreGuessYourLike(final SearchContract.getInfoListener<SearchSouSuo_Models> getInfoListener) {
         // Below 2, completion is reported at once and no request is sent.
-        if (page1 < 2) {
+        if (guessPage < 2) {
             getInfoListener.getDataComplete();
         } else {
             EnhancedCall<RspSearchSouSuo_Models> call = new EnhancedCall<>(Network.remote().getSearchGuessYourLike());
@@ -270,7 +270,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
                         if (rsp.success()) {
                             getInfoListener.getInfoSuccess(rsp.getRst());
                             if (rsp.getRst().getPageInfo().isHasNext()) {
-                                page1++;
+                                guessPage++;
                             } else {
                                 getInfoListener.getDataComplete();
                             }
@@ -284,7 +284,7 @@ public class SearchModel implements SearchContract.SearchContractModel {
                         if (cache.success()) {
                             getInfoListener.getInfoSuccess(cache.getRst());
                             if (cache.getRst().getPageInfo().isHasNext()) {
-                                page1++;
+                                guessPage++;
                             } else {
                                 getInfoListener.getDataComplete();
                             }
