@@ -217,11 +217,11 @@ public abstract class BaseFragment extends Fragment {
         Calendar calendar = StringToCalendar(application.getMenstruationDate());
         PeriodBeanDao periodBeanDao = application.setupDatabase("MoreBeauty_Period_Data.db").getPeriodBeanDao();
 
-        long time2 = new Date().getTime();//当下时间戳
-        long time3 = TimeUtil.StringToDate(MineApplication.getInstance().getMenstruationDate()).getTime();//月经开始时间戳
+        long now = new Date().getTime();//当下时间戳
+        long menstruationStart = TimeUtil.StringToDate(MineApplication.getInstance().getMenstruationDate()).getTime();//月经开始时间戳
         // If the stored start date is still in the future, the last saved cycle record supplies
         // the length, duration and start.
-        if (time2 < time3) {
+        if (now < menstruationStart) {
             List<SaveMenstrualPeriodBean> saveMenstrualPeriodBeens = application.setupDatabase("MoreBeauty_Menstrual_Period_List_Data.db").getSaveMenstrualPeriodBeanDao().loadAll();
             if (saveMenstrualPeriodBeens != null && saveMenstrualPeriodBeens.size() > 0) {
                 SaveMenstrualPeriodBean bean = saveMenstrualPeriodBeens.get(saveMenstrualPeriodBeens.size() - 1);
