@@ -84,17 +84,17 @@ public class QuickBuyGoodsViewHolder extends BaseViewHolder<QuickGoodsBean> {
         // both parses succeed, so "100" with a null sale_num gives 0/0, while "100" and "37" give
         // 100/37.
         int all = 0;
-        int cu = 0;
+        int sold = 0;
         if(quickGoodsBean.getTotal_num()!=null){
             try {
                 int total = Integer.parseInt(quickGoodsBean.getTotal_num());
-                cu = Integer.parseInt(quickGoodsBean.getSale_num());
+                sold = Integer.parseInt(quickGoodsBean.getSale_num());
                 all = total;
             } catch (Exception e) {
                 // unparsable counts leave the progress at zero
             }
         }
-        progressSale.setTotalAndCurrentCount(all, cu);
+        progressSale.setTotalAndCurrentCount(all, sold);
         itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
