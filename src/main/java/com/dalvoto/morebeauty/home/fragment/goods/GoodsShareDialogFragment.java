@@ -132,7 +132,7 @@ public class GoodsShareDialogFragment extends DialogFragment {
                     TextView productName = view.findViewById(R.id.tv_title);
                     TextView couponPrice = view.findViewById(R.id.tv_prive_couponed);
                     TextView price = view.findViewById(R.id.tv_old_price);
-                    ImageView imageViewMainy = view.findViewById(R.id.imageView);
+                    ImageView goodsImageView = view.findViewById(R.id.imageView);
                     CircleImageView headerImage = view.findViewById(R.id.iv_user_header);
                     TextView userName = view.findViewById(R.id.tv_user_name);
                     ImageView qrImageView = view.findViewById(R.id.iv_qr);
@@ -164,7 +164,7 @@ public class GoodsShareDialogFragment extends DialogFragment {
                     price.setText("¥" + data.getData().getPrice());
 
                     price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    imageViewMainy.setImageBitmap(imageBitMap);
+                    goodsImageView.setImageBitmap(imageBitMap);
 
                     Bitmap qrImageBitmap = QRCodeUtil.generateBitmap("http://a.app.qq.com/o/simple.jsp?pkgname=com.dalvoto.morebeauty", 100, 100);
                     qrImageView.setImageBitmap(qrImageBitmap);
