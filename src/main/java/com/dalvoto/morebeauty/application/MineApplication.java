@@ -253,12 +253,12 @@ public class MineApplication extends Application {
             for (int i = 0; i < extSDCardList.size(); i++) {
                 path = extSDCardList.get(i) + File.separator
                         + subdirectory;
-                File dir1 = new File(path);
+                File dir = new File(path);
                 // 创建文件夹
-                if (!dir1.exists()) {
-                    dir1.mkdirs();
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
-                if (dir1.exists()) {
+                if (dir.exists()) {
                     break;
                 }
                 path = "";
@@ -268,10 +268,10 @@ public class MineApplication extends Application {
             path = getDiskCacheDir();
         }
         try {
-            File dir1 = new File(path);
+            File dir = new File(path);
             // 创建文件夹
-            if (!dir1.exists()) {
-                dir1.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
         } catch (Exception e) {
             e.printStackTrace();
