@@ -543,47 +543,47 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String nook = finalNoon.get(options1);
-                String timek = finalTimes.get(option2);
+                String firstText = finalNoon.get(options1);
+                String secondText = finalTimes.get(option2);
                 switch (clickState){
                     case "经期推迟":
                         reminderDataBean.setType(1);
                         // The first column holds day labels here, e.g. "晚了3天" becomes delay_days
                         // 3.
-                        reminderDataBean.setDelay_days(Integer.valueOf(nook.replace("晚了","").replace("天","")));
-                        reminderDataBean.setRemind_time(timek);
+                        reminderDataBean.setDelay_days(Integer.valueOf(firstText.replace("晚了","").replace("天","")));
+                        reminderDataBean.setRemind_time(secondText);
                         break;
                     case "喝水":
                         reminderDataBean.setType(2);
                         // For water both columns use the same 24-hour list. The first gives the
                         // start of the interval and the second gives the end.
-                        reminderDataBean.setRemind_time_start(nook);
-                        reminderDataBean.setRemind_time_end(timek);
+                        reminderDataBean.setRemind_time_start(firstText);
+                        reminderDataBean.setRemind_time_end(secondText);
                         break;
                     case "睡觉":
                         reminderDataBean.setType(3);
-                        if (nook.equals("上午")){
-                            reminderDataBean.setRemind_time(timek);
-                        }else if (nook.equals("下午")){
+                        if (firstText.equals("上午")){
+                            reminderDataBean.setRemind_time(secondText);
+                        }else if (firstText.equals("下午")){
                             // An afternoon choice is stored in 24-hour form, e.g. "03:00" becomes
                             // "15:00".
-                            reminderDataBean.setRemind_time(return24Time(timek));
+                            reminderDataBean.setRemind_time(return24Time(secondText));
                         }
                         break;
                     case "吃药":
                         reminderDataBean.setType(4);
-                        if (nook.equals("上午")){
-                            reminderDataBean.setRemind_time(timek);
-                        }else if (nook.equals("下午")){
-                            reminderDataBean.setRemind_time(return24Time(timek));
+                        if (firstText.equals("上午")){
+                            reminderDataBean.setRemind_time(secondText);
+                        }else if (firstText.equals("下午")){
+                            reminderDataBean.setRemind_time(return24Time(secondText));
                         }
                         break;
                     case "测体温":
                         reminderDataBean.setType(5);
-                        if (nook.equals("上午")){
-                            reminderDataBean.setRemind_time(timek);
-                        }else if (nook.equals("下午")){
-                            reminderDataBean.setRemind_time(return24Time(timek));
+                        if (firstText.equals("上午")){
+                            reminderDataBean.setRemind_time(secondText);
+                        }else if (firstText.equals("下午")){
+                            reminderDataBean.setRemind_time(return24Time(secondText));
                         }
                         break;
                 }
@@ -727,92 +727,92 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
      * This maps "01:00" to "12:00" onto "13:00" to "24:00". Any other string is returned
      * unchanged.
      */
-    public String return24Time(String timek) {
-        switch (timek){
+    public String return24Time(String secondText) {
+        switch (secondText){
             case "01:00":
-                timek = "13:00";
+                secondText = "13:00";
                 break;
             case "02:00":
-                timek = "14:00";
+                secondText = "14:00";
                 break;
             case "03:00":
-                timek = "15:00";
+                secondText = "15:00";
                 break;
             case "04:00":
-                timek = "16:00";
+                secondText = "16:00";
                 break;
             case "05:00":
-                timek = "17:00";
+                secondText = "17:00";
                 break;
             case "06:00":
-                timek = "18:00";
+                secondText = "18:00";
                 break;
             case "07:00":
-                timek = "19:00";
+                secondText = "19:00";
                 break;
             case "08:00":
-                timek = "20:00";
+                secondText = "20:00";
                 break;
             case "09:00":
-                timek = "21:00";
+                secondText = "21:00";
                 break;
             case "10:00":
-                timek = "22:00";
+                secondText = "22:00";
                 break;
             case "11:00":
-                timek = "23:00";
+                secondText = "23:00";
                 break;
             case "12:00":
-                timek = "24:00";
+                secondText = "24:00";
                 break;
         }
-        return timek;
+        return secondText;
     }
 
     /**
      * This is the reverse of return24Time. "13:00" to "24:00" map to "01:00" to "12:00", and other
      * strings are returned unchanged.
      */
-    public String return12Time(String timek) {
-        switch (timek){
+    public String return12Time(String secondText) {
+        switch (secondText){
             case "13:00":
-                timek = "01:00";
+                secondText = "01:00";
                 break;
             case "14:00":
-                timek = "02:00";
+                secondText = "02:00";
                 break;
             case "15:00":
-                timek = "03:00";
+                secondText = "03:00";
                 break;
             case "16:00":
-                timek = "04:00";
+                secondText = "04:00";
                 break;
             case "17:00":
-                timek = "05:00";
+                secondText = "05:00";
                 break;
             case "18:00":
-                timek = "06:00";
+                secondText = "06:00";
                 break;
             case "19:00":
-                timek = "07:00";
+                secondText = "07:00";
                 break;
             case "20:00":
-                timek = "08:00";
+                secondText = "08:00";
                 break;
             case "21:00":
-                timek = "09:00";
+                secondText = "09:00";
                 break;
             case "22:00":
-                timek = "10:00";
+                secondText = "10:00";
                 break;
             case "23:00":
-                timek = "11:00";
+                secondText = "11:00";
                 break;
             case "24:00":
-                timek = "12:00";
+                secondText = "12:00";
                 break;
         }
-        return timek;
+        return secondText;
     }
 
     /**
