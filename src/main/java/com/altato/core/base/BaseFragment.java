@@ -204,7 +204,7 @@ public abstract class BaseFragment extends SupportFragment {
     public View findViewById(@IdRes int id) {
         if (rootView == null) {
             // Views can only be looked up after onCreateView has set rootView.
-            throw ((NullPointerException) new NullPointerException("rootView is null, run getLayout() is ture ?"));
+            throw new NullPointerException("rootView is null, run getLayout() is ture ?");
         } else {
             return rootView.findViewById(id);
         }

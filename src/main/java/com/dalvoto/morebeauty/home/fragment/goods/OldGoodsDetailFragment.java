@@ -452,7 +452,7 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
             public void onItemClick(BaseQuickAdapter base_adapter, View view, int position) {
                 // Opens another detail screen for the tapped item, with action
                 // "goodsDetailRecommendAction" and cid "0".
-                ProduceModel cardsModel = (ProduceModel) mAdapter.getData().get(position);
+                ProduceModel cardsModel = mAdapter.getData().get(position);
                 GoodsDetialHelper.goToDetial(getSupportDelegate(),
                         cardsModel.getCoupon_start_time(), cardsModel.getCoupon_end_time(), cardsModel.getGoods_id(), cardsModel.getIs_coupon(),
                         cardsModel.getCoupon_price(), cardsModel.getPrice(), cardsModel.getDiscount_price(), cardsModel.getCommission_rate(),

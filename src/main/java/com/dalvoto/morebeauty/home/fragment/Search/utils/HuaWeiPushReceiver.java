@@ -149,7 +149,7 @@ public class HuaWeiPushReceiver extends PushReceiver {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        pushType = (String) map.get("pushType");
+        pushType = map.get("pushType");
 
         // If parsing fails or no pushType is present, the method returns here, and super.onEvent
         // is not called.
@@ -160,17 +160,17 @@ public class HuaWeiPushReceiver extends PushReceiver {
         // context is not an Activity.
         Intent intent = new Intent(context, LaunchUI.class);
         intent.putExtra("pushType", pushType);
-        intent.putExtra("goods_id", (String) map.get("goods_id"));
-        intent.putExtra("coupon_price", (String) map.get("coupon_price"));
-        intent.putExtra("price", (String) map.get("price"));
-        intent.putExtra("discount_price", (String) map.get("discount_price"));
-        intent.putExtra("coupon_end_time", (String) map.get("coupon_end_time"));
-        intent.putExtra("coupon_start_time", (String) map.get("coupon_start_time"));
-        intent.putExtra("commission_rate", (String) map.get("commission_rate"));
-        intent.putExtra("is_coupon", map.get("is_coupon") == null ? 0 : Integer.parseInt((String) map.get("is_coupon")));
-        intent.putExtra("gid", (String) map.get("gid"));
-        intent.putExtra("name", (String) map.get("name"));
-        intent.putExtra("url", (String) map.get("url"));
+        intent.putExtra("goods_id", map.get("goods_id"));
+        intent.putExtra("coupon_price", map.get("coupon_price"));
+        intent.putExtra("price", map.get("price"));
+        intent.putExtra("discount_price", map.get("discount_price"));
+        intent.putExtra("coupon_end_time", map.get("coupon_end_time"));
+        intent.putExtra("coupon_start_time", map.get("coupon_start_time"));
+        intent.putExtra("commission_rate", map.get("commission_rate"));
+        intent.putExtra("is_coupon", map.get("is_coupon") == null ? 0 : Integer.parseInt(map.get("is_coupon")));
+        intent.putExtra("gid", map.get("gid"));
+        intent.putExtra("name", map.get("name"));
+        intent.putExtra("url", map.get("url"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
@@ -179,23 +179,23 @@ public class HuaWeiPushReceiver extends PushReceiver {
         // Only 1000, 1001 and 1002 post an event. Any other pushType still starts LaunchUI.
         switch (pushType) {
             case "1000"://商品
-                mEvent.setGoods_id((String) map.get("goods_id"));
-                mEvent.setIs_coupon((String) map.get("is_coupon"));
-                mEvent.setCoupon_price((String) map.get("coupon_price"));
-                mEvent.setPrice((String) map.get("price"));
-                mEvent.setDiscount_price((String) map.get("discount_price"));
-                mEvent.setCommission_rate((String) map.get("commission_rate"));
-                mEvent.setCoupon_start_time((String) map.get("coupon_start_time"));
-                mEvent.setCoupon_end_time((String) map.get("coupon_end_time"));
+                mEvent.setGoods_id(map.get("goods_id"));
+                mEvent.setIs_coupon(map.get("is_coupon"));
+                mEvent.setCoupon_price(map.get("coupon_price"));
+                mEvent.setPrice(map.get("price"));
+                mEvent.setDiscount_price(map.get("discount_price"));
+                mEvent.setCommission_rate(map.get("commission_rate"));
+                mEvent.setCoupon_start_time(map.get("coupon_start_time"));
+                mEvent.setCoupon_end_time(map.get("coupon_end_time"));
                 EventBus.getDefault().post(mEvent);
                 break;
             case "1001"://店铺
-                mEvent.setGid((String) map.get("gid"));
-                mEvent.setName((String) map.get("name"));
+                mEvent.setGid(map.get("gid"));
+                mEvent.setName(map.get("name"));
                 EventBus.getDefault().post(mEvent);
                 break;
             case "1002"://链接
-                mEvent.setUrl((String) map.get("url"));
+                mEvent.setUrl(map.get("url"));
                 EventBus.getDefault().post(mEvent);
                 break;
             default:

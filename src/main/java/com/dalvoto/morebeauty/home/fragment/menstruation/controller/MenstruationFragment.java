@@ -2456,7 +2456,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
             // Clears the check mark in both dates and its page cell, then persists, so the
             // selection is not restored next time.
             this.dates.get(this.position).setIsCheck(false);
-            ((DateBean) calendars.get(dates.get(this.position).getGroupIndex()).getDateBeans().get(this.dates.get(this.position).getChildIndex())).setIsCheck(false);
+            calendars.get(dates.get(this.position).getGroupIndex()).getDateBeans().get(this.dates.get(this.position).getChildIndex()).setIsCheck(false);
             saveLocalCalendarData();
         }
     }
