@@ -13,8 +13,6 @@ public class SaveMenstrualPeriodBeanComparator implements Comparator<SaveMenstru
      */
     @Override
     public int compare(SaveMenstrualPeriodBean o1, SaveMenstrualPeriodBean o2) {
-        int result;
-        result = o1.getDateIndex() - o2.getDateIndex();
-        return result;
+        return o1.getDateIndex() - o2.getDateIndex();
     }
 }

@@ -102,8 +102,7 @@ public class QuickBuyGoodsFragment extends BaseFragment implements QuickBuyGoods
     private int slotSelection;
 
     public static QuickBuyGoodsFragment getInstance() {
-        QuickBuyGoodsFragment fragment = new QuickBuyGoodsFragment();
-        return fragment;
+        return new QuickBuyGoodsFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class DiscoveryFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public View initView() {
         // The parent is null, so the root layout params are not applied.
-        View view = View.inflate(getActivity(), R.layout.fragment_discovery, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_discovery, null);
     }
 
     @Override

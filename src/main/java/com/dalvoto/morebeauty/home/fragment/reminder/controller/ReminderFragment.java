@@ -116,8 +116,7 @@ public class ReminderFragment extends BaseFragment implements HintDialogShowList
 
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.fragment_reminder,null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_reminder,null);
     }
 
     @Override

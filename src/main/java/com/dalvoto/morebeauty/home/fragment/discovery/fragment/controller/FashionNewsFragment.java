@@ -40,8 +40,7 @@ public class FashionNewsFragment extends BaseFragment implements XRecyclerView.L
 
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.fragment_fashion_news, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_fashion_news, null);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class HealthEncyclopediaFragment extends BaseFragment implements View.OnC
 
     @Override
     public View initView() {
-        View view = View.inflate(getActivity(), R.layout.fragment_health_encyclopedia, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.fragment_health_encyclopedia, null);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyLeftViewHo
     }
 
     public static ClassifyFragment newInstance() {
-        ClassifyFragment fragment = new ClassifyFragment();
-        return fragment;
+        return new ClassifyFragment();
     }
 
     @Override
