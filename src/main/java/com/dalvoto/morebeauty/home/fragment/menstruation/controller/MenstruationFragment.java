@@ -982,9 +982,9 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                                             // next cycle's start.
                                             CalculationPeriodUtil.calculationPeriod(dates, dateBeanDao, startIndex, endIndex, saveMenstrualPeriodBeans.get(dayIndex - 1).getMenstrualDay());
                                         } else {
-                                            SaveMenstrualPeriodBean dayOfMenstrual1 = saveMenstrualPeriodBeans.get(saveMenstrualPeriodBeans.size() - 1);
-                                            int dateIndex = dayOfMenstrual1.getDateIndex();
-                                            int periodDay = dayOfMenstrual1.getPeriodDay();
+                                            SaveMenstrualPeriodBean lastCycle = saveMenstrualPeriodBeans.get(saveMenstrualPeriodBeans.size() - 1);
+                                            int dateIndex = lastCycle.getDateIndex();
+                                            int periodDay = lastCycle.getPeriodDay();
                                             CalculationPeriodUtil.calculationPeriod(dates, dateBeanDao, startIndex, (dateIndex + periodDay), MineApplication.getInstance().getMenstruationDuration());
                                         }
                                     } else {
@@ -1559,9 +1559,9 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                 // Differing first and last begin times mean at least two saved cycles.
                 int i = 0;
                 while (i < saveMenstrualPeriodBeans.size()) {
-                    SaveMenstrualPeriodBean dayOfIndex1 = saveMenstrualPeriodBeans.get(i);
+                    SaveMenstrualPeriodBean cycle = saveMenstrualPeriodBeans.get(i);
                     //点击的时间不在这段经期中
-                    if (dayOfIndex1.getDateIndex() > position || position >= (dayOfIndex1.getDateIndex() + dayOfIndex1.getPeriodDay())) {
+                    if (cycle.getDateIndex() > position || position >= (cycle.getDateIndex() + cycle.getPeriodDay())) {
                         i++;
                         continue;
                     }
@@ -1570,7 +1570,7 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
                         int gap = CalculationPeriodUtil.getGapCount(dates.get(position).getTime(), saveMenstrualPeriodBeans.get(i).getBeginTime());
                         // The next saved cycle starts within 5 days and the stretched period stays
                         // at 15 days or less.
-                        if (gap <= 5 && (gap + dayOfIndex1.getMenstrualDay()) <= 15) {
+                        if (gap <= 5 && (gap + cycle.getMenstrualDay()) <= 15) {
                             //替换经期
                             for (int j = 1; j < dates.size(); j++) {
                                 DateBean dateBean = dates.get(j + position);
@@ -2362,24 +2362,24 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        SimplePhysiologicalDataBean simpleBean1 = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
-        if (simpleBean1 == null) {
-            simpleBean1 = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
+        SimplePhysiologicalDataBean simpleBean = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
+        if (simpleBean == null) {
+            simpleBean = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
         }
         if (!TextUtils.isEmpty(dateToRecorder)) {
-            simpleBean1.setDate(dateToRecorder);
+            simpleBean.setDate(dateToRecorder);
         } else {
-            simpleBean1.setDate(application.getTime(new Date()));
+            simpleBean.setDate(application.getTime(new Date()));
         }
         if (checkedId == R.id.status_pain_rb_zero || checkedId == R.id.status_pain_rb_one || checkedId == R.id.status_pain_rb_two || checkedId == R.id.status_pain_rb_three || checkedId == R.id.status_pain_rb_four) {
             if (!group.findViewById(checkedId).isPressed()) {
                 return;
             }
             int index = status_pain_rg.indexOfChild(group.findViewById(checkedId));
-            simpleBean1.setTt(index);
+            simpleBean.setTt(index);
             makeText(painList.get(index));
             AbstractDaoUtil<SimplePhysiologicalDataBean> simplePhysiologicalDataBeanAbstractDaoUtil = new AbstractDaoUtil<>();
-            simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean1);
+            simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean);
             uploadMenstruationStateDate();
         }
     }
@@ -2626,20 +2626,20 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
     private void flowSelect(int index) {
         // Writes flow for dateToRecorder, or for today when empty, then uploads. -1 stores "not
         // recorded" and shows no toast.
-        SimplePhysiologicalDataBean simpleBean1 = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
-        if (simpleBean1 == null) {
-            simpleBean1 = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
+        SimplePhysiologicalDataBean simpleBean = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
+        if (simpleBean == null) {
+            simpleBean = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
         }
         if (!TextUtils.isEmpty(dateToRecorder)) {
-            simpleBean1.setDate(dateToRecorder);
+            simpleBean.setDate(dateToRecorder);
         } else {
-            simpleBean1.setDate(application.getTime(new Date()));
+            simpleBean.setDate(application.getTime(new Date()));
         }
         if (index >= 0) makeText(flowList.get(index));
         //直接更新数据库
-        simpleBean1.setLl(index);
+        simpleBean.setLl(index);
         AbstractDaoUtil<SimplePhysiologicalDataBean> simplePhysiologicalDataBeanAbstractDaoUtil = new AbstractDaoUtil<>();
-        simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean1);
+        simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean);
         uploadMenstruationStateDate();
     }
 
@@ -2648,20 +2648,20 @@ public class MenstruationFragment extends BaseFragment implements CalendarListen
      */
     private void painSelect(int index) {
         // Same as flowSelect for the pain level.
-        SimplePhysiologicalDataBean simpleBean1 = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
-        if (simpleBean1 == null) {
-            simpleBean1 = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
+        SimplePhysiologicalDataBean simpleBean = querySimplePhysiologicalDataBean(dateToRecorder);// 可能是空
+        if (simpleBean == null) {
+            simpleBean = new SimplePhysiologicalDataBean();// 如果查询不到的话代表没有保存数据，所以需要new一次。
         }
         if (!TextUtils.isEmpty(dateToRecorder)) {
-            simpleBean1.setDate(dateToRecorder);
+            simpleBean.setDate(dateToRecorder);
         } else {
-            simpleBean1.setDate(application.getTime(new Date()));
+            simpleBean.setDate(application.getTime(new Date()));
         }
         if (index >= 0) makeText(painList.get(index));
         //直接更新数据库
-        simpleBean1.setTt(index);
+        simpleBean.setTt(index);
         AbstractDaoUtil<SimplePhysiologicalDataBean> simplePhysiologicalDataBeanAbstractDaoUtil = new AbstractDaoUtil<>();
-        simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean1);
+        simplePhysiologicalDataBeanAbstractDaoUtil.setDatabaseBean(simplePhysiologicalDataBeanDao, simpleBean);
         uploadMenstruationStateDate();
     }
 }
