@@ -52,6 +52,16 @@ public class MenstruationFragmentTest {
         PeriodTests.idle();
     }
 
+    /** The calendar day that lies the given number of days before today. */
+    private DateBean daysAgo(int days) {
+        for (DateBean d : tab.dates) {
+            if ((d.getYear() + "-" + d.getMonth() + "-" + d.getDay()).equals(day(-days, "yyyy-M-d"))) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     private String shown(int id) {
         return ((TextView) tab.getView().findViewById(id)).getText().toString();
     }
@@ -105,14 +115,8 @@ public class MenstruationFragmentTest {
         PeriodTests.setPeriod(100, 28, 5);
         open();
         open();
-        DateBean clicked = null, nextStart = null;
-        for (DateBean d : tab.dates) {
-            String shownDay = d.getYear() + "-" + d.getMonth() + "-" + d.getDay();
-            if (shownDay.equals(day(-47, "yyyy-M-d"))) clicked = d;
-            if (shownDay.equals(day(-44, "yyyy-M-d"))) nextStart = d;
-        }
-        assertEquals("月经初潮", nextStart.getPeriodState());
-        tab.onDaySelect(clicked);
+        assertEquals("月经初潮", daysAgo(44).getPeriodState());
+        tab.onDaySelect(daysAgo(47));
         PeriodTests.idle();
         assertEquals("姨妈来了", shown(R.id.manual_period_operation_hint_tv));
 
@@ -152,11 +156,7 @@ public class MenstruationFragmentTest {
         PeriodTests.setPeriod(100, 28, 5);
         open();
         open();
-        DateBean clicked = null;
-        for (DateBean d : tab.dates) {
-            if ((d.getYear() + "-" + d.getMonth() + "-" + d.getDay()).equals(day(-57, "yyyy-M-d"))) clicked = d;
-        }
-        tab.onDaySelect(clicked);
+        tab.onDaySelect(daysAgo(57));
         PeriodTests.idle();
         assertEquals("姨妈来了", shown(R.id.manual_period_operation_hint_tv));
 
