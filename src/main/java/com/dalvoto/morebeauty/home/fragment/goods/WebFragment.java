@@ -28,6 +28,7 @@ import com.altato.core.base.Application;
 import com.altato.core.base.BaseFragment;
 import com.altato.net.AccountNetUtil;
 import com.altato.net.Factory;
+import com.altato.net.Network;
 import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.home.fragment.account.api.TaoBaoUtils;
 import com.dalvoto.morebeauty.home.fragment.main.Account;
@@ -201,6 +202,12 @@ public class WebFragment extends BaseFragment implements DownloadListener {
     }
 
 
+    //令牌只交给本应用服务器上的页面
+    private boolean isAppPage() {
+        String url = webview.getUrl();
+        return url != null && Uri.parse(Network.BASE_URL).getHost().equals(Uri.parse(url).getHost());
+    }
+
     public class Obj4H5 {
         private Context activity;
 
@@ -243,6 +250,9 @@ public class WebFragment extends BaseFragment implements DownloadListener {
                     webview.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAppPage()) {
+                                return;
+                            }
                             Map<String, String> map = new HashMap<>();
                             map.put("token", userToken);
                             map.put("openid", weChatInfo.getOpenid());
@@ -321,6 +331,9 @@ public class WebFragment extends BaseFragment implements DownloadListener {
                     webview.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAppPage()) {
+                                return;
+                            }
                             Map<String, String> map = new HashMap<>();
                             map.put("token", userToken);
                             String jsonString = new Gson().toJson(map);

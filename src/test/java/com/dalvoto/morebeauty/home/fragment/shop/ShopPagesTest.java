@@ -18,7 +18,9 @@ import com.dalvoto.morebeauty.R;
 import com.dalvoto.morebeauty.home.fragment.alisdk.TaobaoWebViewFragment;
 import com.dalvoto.morebeauty.home.fragment.goods.WebFragment;
 import com.dalvoto.morebeauty.home.fragment.home.help.CategoryHelp;
+import com.dalvoto.morebeauty.home.fragment.main.Account;
 import com.dalvoto.morebeauty.home.fragment.main.activity.HomeUI;
+import com.dalvoto.morebeauty.home.fragment.main.api.WeChatInfo;
 import com.dalvoto.morebeauty.login.AccountTesting;
 import com.dalvoto.morebeauty.login.controller.LoginUI;
 import com.dalvoto.morebeauty.testing.TestServer;
@@ -59,6 +61,30 @@ public class ShopPagesTest {
         WebView web = page.getView().findViewById(R.id.webview);
         ((WebFragment.Obj4H5) shadowOf(web).getJavascriptInterface("obj4H5")).app_h5_get_token("{\"js_callback\":\"cb\"}");
         assertEquals(LoginUI.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The token and WeChat ids go only to a page of the app's own server, not to any page shown. */
+    @Test
+    public void h5TokenIsHandedOnlyToTheAppsOwnPages() {
+        AccountTesting.loggedIn();
+        WeChatInfo weChat = new WeChatInfo();
+        weChat.setOpenid("openid-1");
+        weChat.setUnionid("unionid-1");
+        Account.saveWeiChatInfo(weChat);
+        String foreign = "https://pages.example.com/offer";
+        WebFragment page = WebFragment.showWebFragment(foreign);
+        ShopTesting.openHost(new Intent(), h -> ShopTesting.start(h, page));
+        WebView web = page.getView().findViewById(R.id.webview);
+        WebFragment.Obj4H5 bridge = (WebFragment.Obj4H5) shadowOf(web).getJavascriptInterface("obj4H5");
+        bridge.app_h5_get_token("{\"js_callback\":\"cb\"}");
+        bridge.app_h5_login("{\"js_callback\":\"cb\"}");
+        waitFor(() -> true);
+        assertEquals(foreign, shadowOf(web).getLastLoadedUrl());
+
+        web.loadUrl("http://127.0.0.1:" + TestServer.PORT + "/shop/item?id=1001");
+        bridge.app_h5_get_token("{\"js_callback\":\"cb\"}");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:cb("));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("unionid-1"));
     }
 
     @Test
