@@ -25,7 +25,20 @@ import com.altato.core.util.DisplayUtil;
 import com.altato.net.AccountNetUtil;
 import com.altato.net.help.HomeHelper;
 import com.dalvoto.morebeauty.R;
+import com.dalvoto.morebeauty.database.CalendarBeanDao;
+import com.dalvoto.morebeauty.database.DailyTrafficBeanDao;
+import com.dalvoto.morebeauty.database.DailyTrafficOutBeanDao;
+import com.dalvoto.morebeauty.database.DailyTrafficTotalBeanDao;
 import com.dalvoto.morebeauty.database.DaoMaster;
+import com.dalvoto.morebeauty.database.DateBeanDao;
+import com.dalvoto.morebeauty.database.PeriodBeanDao;
+import com.dalvoto.morebeauty.database.PersonalRstBeanDao;
+import com.dalvoto.morebeauty.database.ProductDbBeanDao;
+import com.dalvoto.morebeauty.database.RecorderBeanDao;
+import com.dalvoto.morebeauty.database.RecorderOutBeanDao;
+import com.dalvoto.morebeauty.database.RecorderTotalBeanDao;
+import com.dalvoto.morebeauty.database.SaveMenstrualPeriodBeanDao;
+import com.dalvoto.morebeauty.database.SimplePhysiologicalDataBeanDao;
 import com.dalvoto.morebeauty.database.DaoSession;
 import com.dalvoto.morebeauty.home.fragment.main.Account;
 import com.dalvoto.morebeauty.home.fragment.mine.share.ShareUtil;
@@ -51,6 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 @SuppressLint("LongLogTag")
@@ -451,7 +465,18 @@ public class MineApplication extends Application {
         // SQL logging is switched on each time a database is opened. These are static flags, so
         // they affect every query in the process.
         setDebugMode(true);
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, dbName, null);
+        // On a schema version rise the stored records are kept: each table is rebuilt in its new
+        // form with its rows.
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, dbName, null) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                MigrationHelper.migrate(db, CalendarBeanDao.class, DateBeanDao.class, SaveMenstrualPeriodBeanDao.class,
+                        ProductDbBeanDao.class, SimplePhysiologicalDataBeanDao.class, PersonalRstBeanDao.class,
+                        PeriodBeanDao.class, DailyTrafficBeanDao.class, DailyTrafficOutBeanDao.class,
+                        DailyTrafficTotalBeanDao.class, RecorderBeanDao.class, RecorderOutBeanDao.class,
+                        RecorderTotalBeanDao.class);
+            }
+        };
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession mDaoSession = daoMaster.newSession();

@@ -22,8 +22,9 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
-        // The same thirteen DAOs appear here, in dropAllTables and in the constructor's
-        // registerDaoClass calls. A new table needs an entry in all three.
+        // The same thirteen DAOs appear here, in dropAllTables, in the constructor's
+        // registerDaoClass calls and in MineApplication.setupDatabase's upgrade. A new table needs
+        // an entry in all four.
         CalendarBeanDao.createTable(db, ifNotExists);
         DateBeanDao.createTable(db, ifNotExists);
         SaveMenstrualPeriodBeanDao.createTable(db, ifNotExists);
