@@ -51,6 +51,8 @@ public class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener,
 
     private void paging() {
         //分页
+        // Pages are added to the adapter of the list whose load-more asked for them.
+        mAdapter = (BaseMultiItemQuickAdapter) RECYCLERVIEW.getAdapter();
         boolean hasNext = BEAN.isHasNext();
         int pageIndex = BEAN.getPageIndex();
         // When there is no next page, loadMoreEnd(true) ends load-more for this list.
