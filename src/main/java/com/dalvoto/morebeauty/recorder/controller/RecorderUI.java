@@ -183,8 +183,8 @@ public class RecorderUI extends BaseUI implements Animation.AnimationListener, U
                 physiologicalDataBean.setCount(all);
                 physiologicalDataBean.setTw(application.getAnimalHeatNo());
 
-                // The key always uses the current date, even when a date extra was supplied.
-                map.put(application.getTime(new Date()).replace("-", ""), physiologicalDataBean);
+                // The key is the date the record was stored under above.
+                map.put(dailyTrafficTotalBeanDao.getDate(), physiologicalDataBean);
                 // Serialized shape is a one-element list holding a map from date key to bean:
                 // [{"key":{...}}].
                 mapList.add(map);
@@ -194,7 +194,12 @@ public class RecorderUI extends BaseUI implements Animation.AnimationListener, U
                 // With no token nothing is uploaded. The selections were already saved locally
                 // above.
                 if (TextUtils.isEmpty(MineApplication.getInstance().getToken())) {
-                    back();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            back();
+                        }
+                    });
 
                 } else {
                     uploadRecorderModel.setRecorderDataParam(json);

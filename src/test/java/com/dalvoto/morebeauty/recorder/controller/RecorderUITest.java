@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The daily record screen: today's choices are saved on the device and, logged in, uploaded.
@@ -56,5 +58,33 @@ public class RecorderUITest {
         String states = PeriodTests.post("returnStates", token, "");
         assertTrue(states, states.contains(key) && states.contains("\"ll\":1") && states.contains("\"aa\":1")
                 && states.contains("\"tw\":\"36.8℃\"") && states.contains("\"tt\":-1"));
+    }
+
+    /** A past day's record, opened with that day as its date extra, is stored and uploaded under that day. */
+    @Test
+    public void aPastDaysRecordIsUploadedUnderThatDay() {
+        String token = PeriodTests.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderUI.class).putExtra("date", day(-3, "yyyy-MM-dd"));
+        RecorderUI screen = Robolectric.buildActivity(RecorderUI.class, intent).setup().get();
+        PeriodTests.idle();
+        tap((View) text(screen.findViewById(R.id.daily_traffic_XRecyclerView), "正常").getParent());
+        tap(screen.findViewById(R.id.ll_right));
+        TestServer.waitFor(screen::isFinishing);
+        String states = PeriodTests.post("returnStates", token, "");
+        assertTrue(states, states.contains("\"" + day(-3, "yyyyMMdd") + "\""));
+        assertFalse(states, states.contains("\"" + day(0, "yyyyMMdd") + "\""));
+    }
+
+    /** Logged out, confirming with the symptom panel open closes the panel, as back does, and keeps the screen. */
+    @Test
+    public void confirmWhileLoggedOutWithThePanelOpenClosesThePanel() {
+        RecorderUI screen = Robolectric.buildActivity(RecorderUI.class).setup().get();
+        PeriodTests.idle();
+        tap((View) text(screen.findViewById(android.R.id.content), "症状").getParent());
+        View panel = screen.findViewById(R.id.recorder_anim_ll);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        tap(screen.findViewById(R.id.ll_right));
+        TestServer.waitFor(() -> panel.getVisibility() == View.GONE);
+        assertFalse(screen.isFinishing());
     }
 }
