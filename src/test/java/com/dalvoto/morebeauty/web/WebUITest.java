@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * WebUI opened with a url: the page, the links it follows, and the page's JS bridge that closes it.
+ * WebUI opened with a url or a news id: the page, the links it follows, and the page's JS bridge that closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebUITest {
@@ -55,5 +55,16 @@ public class WebUITest {
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("alipays://platformapi/startApp?appId=1", started.getDataString());
+    }
+
+    @Test
+    public void openedByNewsIdItsDetailLinksLoadInPlace() {
+        TestServer.ensureStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebUI.class).putExtra("id", "1");
+        WebUI page = Robolectric.buildActivity(WebUI.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.web_show_wv);
+        TestServer.waitFor(() -> PAGE.equals(shadowOf(web).getLastLoadedUrl()));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8090/news/detail?id=2");
+        assertEquals("http://127.0.0.1:8090/news/detail?id=2", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -53,8 +53,8 @@ public class WebUI extends BaseUI implements NewsDetailsController, WebViewSetti
         String url = getIntent().getStringExtra("url");
         webViewSetting = new WebViewSetting();
         webViewSetting.setActivity(this);
+        webViewSetting.setWebViewSettingListener(this);
         if (!TextUtils.isEmpty(url)) {
-            webViewSetting.setWebViewSettingListener(this);
             webViewSetting.showWebContent(web_show_wv, url);
             return;
         }
