@@ -1135,7 +1135,9 @@ public class LocalServer {
         d.put("desc_url", base + "/shop/desc?id=" + id);
         d.put("is_favorites", u != null && u.favorites.containsKey(id) ? 1 : 0);
         d.put("shop", m("title", g.get("shop"), "pic_path", base + "/img/shop" + Math.abs(str(g.get("shop")).hashCode() % 100) + ".png",
-                "item_score", String.format("%.1f", 4.5 + (volume(g) % 5) / 10.0)));
+                "item_score", String.format("%.1f", 4.5 + (volume(g) % 5) / 10.0),
+                "service_score", String.format("%.1f", 4.0 + (volume(g) % 5) / 10.0),
+                "delivery_score", String.format("%.1f", 4.5 + ((volume(g) + 1) % 5) / 10.0)));
         return ok(r, m("data", d));
     }
 

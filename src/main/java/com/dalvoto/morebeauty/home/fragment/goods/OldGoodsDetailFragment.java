@@ -674,8 +674,8 @@ public class OldGoodsDetailFragment extends BaseFragment implements OnBannerList
             GlideUtil.getInstance().loadImageView(ivShop, productDetialShopBean.getPic_path());
             tvShopName.setText(productDetialShopBean.getTitle());
             tvShopIntroduce.setText("宝贝描述  ".concat(productDetialShopBean.getItem_score()));
-            tvShopService.setText("服务态度  ".concat(productDetialShopBean.getItem_score()));
-            tvShopGoods.setText("发货速度  ".concat(productDetialShopBean.getItem_score()));
+            tvShopService.setText("服务态度  ".concat(productDetialShopBean.getService_score()));
+            tvShopGoods.setText("发货速度  ".concat(productDetialShopBean.getDelivery_score()));
         }
 
         // Items with shop_type 1 get the icon_share_tmall image in front of the title. Titles

@@ -33,6 +33,7 @@ import com.dalvoto.morebeauty.login.AccountTesting;
 import com.dalvoto.morebeauty.login.controller.LoginUI;
 import com.dalvoto.morebeauty.testing.TestServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -169,6 +170,16 @@ public class GoodsDetailFragmentTest {
         Thread.sleep(500);
         waitFor(() -> true);
         assertEquals(null, page.getContext());
+    }
+
+    /** The shop's three ratings each show their own score from the goods' answer. */
+    @Test
+    public void shopRatingsShowEachTheirOwnScore() throws Exception {
+        open("1001");
+        JSONObject shop = new JSONObject(api("v2/goods/detail?goods_id=1001")).getJSONObject("rst").getJSONObject("data").getJSONObject("shop");
+        assertEquals("宝贝描述  " + shop.getString("item_score"), text(list, R.id.tv_shop_introduce));
+        assertEquals("服务态度  " + shop.getString("service_score"), text(list, R.id.tv_shop_service));
+        assertEquals("发货速度  " + shop.getString("delivery_score"), text(list, R.id.tv_shop_goods));
     }
 
     /** A detail picture fills the screen width at its own aspect, also when it is taller than wide. */

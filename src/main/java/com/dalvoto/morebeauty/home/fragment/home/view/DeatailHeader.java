@@ -132,8 +132,8 @@ public class DeatailHeader extends RelativeLayout {
             GlideUtil.getInstance().loadData(shop.getPic_path(), iv_shop);
             tv_shop_name.setText(shop.getTitle());
             tv_shop_introduce.setText("宝贝描述  ".concat(shop.getItem_score()));
-            tv_shop_service.setText("服务态度  ".concat(shop.getItem_score()));
-            tv_shop_goods.setText("发货速度  ".concat(shop.getItem_score()));
+            tv_shop_service.setText("服务态度  ".concat(shop.getService_score()));
+            tv_shop_goods.setText("发货速度  ".concat(shop.getDelivery_score()));
         }
 
 
